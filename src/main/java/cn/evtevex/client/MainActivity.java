@@ -263,7 +263,7 @@ public class MainActivity extends SlidingFragmentActivity {
 		if (!SharedPreUtil.getBoolean(getApplicationContext(),
 				"isHavePetsPinzhong", false)) {
 
-			String url = "http://203.0.113.10/pets_know_api" + con.huoquchongwuleibieliebiao;
+			String url = ContextUrl.Urltotal + con.huoquchongwuleibieliebiao;
 
 			HttpUtils http = new HttpUtils();
 			http.send(HttpRequest.HttpMethod.GET, url,
@@ -390,7 +390,7 @@ public class MainActivity extends SlidingFragmentActivity {
 	 * */
 	public void getaddress(final String ss) {
 
-		String url = "http://203.0.113.10/pets_know_api" + con.getcitylist;
+		String url = ContextUrl.Urltotal + con.getcitylist;
 		HttpUtils http = new HttpUtils();
 		RequestParams params = new RequestParams("UTF-8");
 		params.addHeader("Content-Type", "application/json");

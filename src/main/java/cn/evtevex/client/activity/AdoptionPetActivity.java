@@ -1,5 +1,6 @@
 package cn.evtevex.client.activity;
 
+import cn.evtevex.client.application.ContextUrl;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
@@ -120,7 +121,7 @@ public class AdoptionPetActivity extends BaseActivity {
 				e.printStackTrace();
 			}
 			final HttpUtils http = new HttpUtils();
-			http.send(HttpRequest.HttpMethod.POST, "http://203.0.113.10/pets_know_api" + contextUrl.addAdopionPet,
+			http.send(HttpRequest.HttpMethod.POST, ContextUrl.Urltotal + contextUrl.addAdopionPet,
 					params, new RequestCallBack<String>() {
 						@Override
 						public void onSuccess(

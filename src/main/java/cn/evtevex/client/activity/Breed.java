@@ -1,5 +1,6 @@
 package cn.evtevex.client.activity;
 
+import cn.evtevex.client.application.ContextUrl;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -68,7 +69,7 @@ public class Breed extends BaseActivity {
 	private void initData() {
 		persons = new ArrayList<Pet02>();
 		HttpUtils https = new HttpUtils();
-		https.send(HttpRequest.HttpMethod.GET, "http://203.0.113.10/pets_know_api"
+		https.send(HttpRequest.HttpMethod.GET, ContextUrl.Urltotal
 				+ contextUrl.addpetList, new RequestCallBack<String>() {
 			@Override
 			public void onSuccess(ResponseInfo<String> responseInfo) {

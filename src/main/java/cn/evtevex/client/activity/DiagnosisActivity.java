@@ -1,5 +1,6 @@
 package cn.evtevex.client.activity;
 
+import cn.evtevex.client.application.ContextUrl;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -133,7 +134,7 @@ public class DiagnosisActivity extends BaseActivity {
 	 * 联网请求数据
 	 */
 	public void intaData() {
-		String url = "http://203.0.113.10/pets_know_api"
+		String url = ContextUrl.Urltotal
 				+ contextUrl.genjuwendanchaxunzhenduanshu;
 		HttpUtils http = new HttpUtils();
 		RequestParams params = new RequestParams();
@@ -164,7 +165,7 @@ public class DiagnosisActivity extends BaseActivity {
 	}
 
 	public void initData2() {
-		String url = "http://203.0.113.10/pets_know_api" + contextUrl.lookaegernfo;
+		String url = ContextUrl.Urltotal + contextUrl.lookaegernfo;
 		HttpUtils http = new HttpUtils();
 		RequestParams params = new RequestParams();
 		System.out.println(diagnosis_number + "");

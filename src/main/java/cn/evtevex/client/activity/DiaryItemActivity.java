@@ -133,7 +133,7 @@ public class DiaryItemActivity extends BaseActivity {
 						e.printStackTrace();
 					}
 					HttpUtils http = new HttpUtils();
-					http.send(HttpRequest.HttpMethod.POST, "http://203.0.113.10/pets_know_api"
+					http.send(HttpRequest.HttpMethod.POST, ContextUrl.Urltotal
 							+ contextUrl.loginUserDeletePetLog, params,
 							new RequestCallBack<String>() {
 								@Override

@@ -1,5 +1,6 @@
 package cn.evtevex.client.activity;
 
+import cn.evtevex.client.application.ContextUrl;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.CountDownTimer;
@@ -92,7 +93,7 @@ public class ForgetActivity extends BaseActivity implements View.OnClickListener
 			}
 			break;
 		case R.id.btn_submit:
-			String url = "http://203.0.113.10/pets_know_api" + contextUrl.loginUserGetUpdatePassword;
+			String url = ContextUrl.Urltotal + contextUrl.loginUserGetUpdatePassword;
 			String phone = FunUtils.isBlankOrNullTo(edt_use_phone.getText(), "");
 			String password = FunUtils.isBlankOrNullTo(edt_use_re_new_pwd.getText(), "");
 			String password1 = FunUtils.isBlankOrNullTo(edt_use_new_pwd.getText(), "");
@@ -173,7 +174,7 @@ public class ForgetActivity extends BaseActivity implements View.OnClickListener
 	private void getCode() {
 		String phone = FunUtils.isBlankOrNullTo(edt_use_phone.getText(), "");
 
-		String url = "http://203.0.113.10/pets_know_api" + contextUrl.getverificationcode;
+		String url = ContextUrl.Urltotal + contextUrl.getverificationcode;
 		HttpUtils http = new HttpUtils();
 		RequestParams params = new RequestParams();
 		params.addQueryStringParameter("phone", phone);// 电话

@@ -1,5 +1,6 @@
 package cn.evtevex.client.activity;
 
+import cn.evtevex.client.application.ContextUrl;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.view.PagerAdapter;
@@ -110,7 +111,7 @@ public class JibingActivity extends BaseActivity implements OnClickListener{
 		//创建utils对象
 		HttpUtils http = new HttpUtils();
 		//向服务器请求数据
-		http.send(HttpMethod.GET, "http://203.0.113.10/pets_know_api"+contextUrl.suoyoujibingsousuojieguo, new RequestCallBack<String>() {
+		http.send(HttpMethod.GET, ContextUrl.Urltotal+contextUrl.suoyoujibingsousuojieguo, new RequestCallBack<String>() {
 			@Override
 			public void onLoading(long total, long current, boolean isUploading) {
 				super.onLoading(total, current, isUploading);

@@ -162,7 +162,7 @@ public class JudgeActivity extends BaseActivity {
             if (judgeInfo.equals("")) {
                 Toast.makeText(getApplicationContext(), "请填写评价信息", 0).show();
             } else {
-                String url = "http://203.0.113.10/pets_know_api" + contextUrl.onlineCommenMedical;
+                String url = ContextUrl.Urltotal + contextUrl.onlineCommenMedical;
                 RequestParams params = new RequestParams();
                 params.addHeader("Content-Type", "application/json");
                 // 设置参数
@@ -228,7 +228,7 @@ public class JudgeActivity extends BaseActivity {
 
 
     public void getDoctor(String doc_id) {
-        String url = "http://203.0.113.10/pets_know_api" + contextUrl.loginUserGetdoctorInfo;
+        String url = ContextUrl.Urltotal + contextUrl.loginUserGetdoctorInfo;
         // 首先从本地sharepreference中获取用户id
         SharedPreUtil.getString(getApplicationContext(),"USER_ID", "");
         // 首先从本地sharepreference中获取用最新唯一标识码

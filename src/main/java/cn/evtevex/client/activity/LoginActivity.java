@@ -1,5 +1,6 @@
 package cn.evtevex.client.activity;
 
+import cn.evtevex.client.application.ContextUrl;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -106,7 +107,7 @@ public class LoginActivity extends BaseActivity{
 			Toast.makeText(getApplicationContext(), "网络不给力，请检查网络设置！",
 					Toast.LENGTH_LONG).show();
 		} else {
-			String url = "http://203.0.113.10/pets_know_api"+contextUrl.userlogin;
+			String url = ContextUrl.Urltotal+contextUrl.userlogin;
 			String uidStr = FunUtils.isBlankOrNullTo(edt_use_phone.getText(), "");
 			String pwdStr = FunUtils.isBlankOrNullTo(edt_use_pwd.getText(), "");
 			String regex="[1][3578]\\d{9}";
@@ -267,7 +268,7 @@ public class LoginActivity extends BaseActivity{
 	}
 	
 	private void initxg02(int id){//userId
-		String url="http://203.0.113.10/pets_know_api"+contextUrl.pushXGtoken;
+		String url=ContextUrl.Urltotal+contextUrl.pushXGtoken;
 		String XGtoken = XGPushConfig.getToken(getApplicationContext());  //获取信鸽Token
 		System.out.println(XGtoken);
 		HttpUtils http=new HttpUtils();
@@ -317,7 +318,7 @@ public class LoginActivity extends BaseActivity{
 		HttpUtils http=new HttpUtils();
 		RequestParams params=new RequestParams();
 		params.addQueryStringParameter("userId", userId+"");
-		http.send(HttpRequest.HttpMethod.GET, "http://203.0.113.10/pets_know_api"+contextUrl.loginUserGetPersonPetLogTable, params, new RequestCallBack<String>() {
+		http.send(HttpRequest.HttpMethod.GET, ContextUrl.Urltotal+contextUrl.loginUserGetPersonPetLogTable, params, new RequestCallBack<String>() {
 
 			@Override
 			public void onSuccess(ResponseInfo<String> responseInfo) {

@@ -1,5 +1,6 @@
 package cn.evtevex.client.activity;
 
+import cn.evtevex.client.application.ContextUrl;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -74,7 +75,7 @@ public class MyDoctorActivity extends BaseActivity {
 				"USER_ID", "");
 		String vcode = SharedPreUtil.getString(getApplicationContext(),
 				"VCODE", "");
-		String url = "http://203.0.113.10/pets_know_api" + contextUrl.onlinegetfocusdoctor;
+		String url = ContextUrl.Urltotal + contextUrl.onlinegetfocusdoctor;
 		HttpUtils http = new HttpUtils();
 		RequestParams params = new RequestParams();
 		params.setHeader("t_id", user_id);

@@ -77,7 +77,7 @@ public class MyDoctorItemActivity extends BaseActivity {
 
 	private void initdata() {
 		HttpUtils http = new HttpUtils();
-		String url = "http://203.0.113.10/pets_know_api" + contextUrl.loginUserGetdoctorInfo;
+		String url = ContextUrl.Urltotal + contextUrl.loginUserGetdoctorInfo;
 		RequestParams params = new RequestParams();
 		System.out.println(doctor_id+"");
 		params.addQueryStringParameter("doctorId", doctor_id + "");
@@ -171,7 +171,7 @@ public class MyDoctorItemActivity extends BaseActivity {
 	 * 收藏医生
 	 */
 	private void collectDoctor() {
-		String url = "http://203.0.113.10/pets_know_api" + contextUrl.loginUserGetfocusdoctor;
+		String url = ContextUrl.Urltotal + contextUrl.loginUserGetfocusdoctor;
 		RequestParams params = new RequestParams();
 		params.addHeader("Content-Type", "application/json");
 		params.addHeader("t_id", userId);
@@ -210,7 +210,7 @@ public class MyDoctorItemActivity extends BaseActivity {
 	 * 取消收藏
 	 */
 	private void uncollectDoctor() {
-		String url = "http://203.0.113.10/pets_know_api" + contextUrl.loginUserGetCancelfocudoctor;
+		String url = ContextUrl.Urltotal + contextUrl.loginUserGetCancelfocudoctor;
 		RequestParams params = new RequestParams();
 		params.addHeader("Content-Type", "application/json");
 		params.addHeader("t_id", userId);

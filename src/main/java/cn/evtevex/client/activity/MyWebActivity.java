@@ -1,5 +1,6 @@
 package cn.evtevex.client.activity;
 
+import cn.evtevex.client.application.ContextUrl;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
@@ -25,7 +26,7 @@ public class MyWebActivity extends BaseActivity implements View.OnClickListener 
 
 	private void initadata() {
 
-		url = "http://203.0.113.10/pets_know_api/" + getIntent().getStringExtra("url");
+		url = ContextUrl.Urltotal + "/" + getIntent().getStringExtra("url");
 		System.out.println("随便" + url);
 		my_web.loadUrl(url);
 	}

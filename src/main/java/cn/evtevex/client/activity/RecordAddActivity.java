@@ -1,5 +1,6 @@
 package cn.evtevex.client.activity;
 
+import cn.evtevex.client.application.ContextUrl;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -706,7 +707,7 @@ public class RecordAddActivity extends BaseActivity implements OnClickListener, 
 						}
 						
 						final ProgressDialog MyDialog = ProgressDialog.show(this, " ", " 正在上传..请稍等", true);
-						http.send(HttpMethod.POST, new StringBuilder("http://203.0.113.10/pets_know_api").append("/base/open/common/get_file_token").toString(),
+						http.send(HttpMethod.POST, new StringBuilder(ContextUrl.Urltotal).append("/base/open/common/get_file_token").toString(),
 						 params,new RequestCallBack<String>() {
 							@Override
 							public void onSuccess(ResponseInfo<String> responseInfo) {
@@ -759,7 +760,7 @@ public class RecordAddActivity extends BaseActivity implements OnClickListener, 
 						e.printStackTrace();
 					}
 				
-				http21.send(HttpMethod.POST, new StringBuilder("http://203.0.113.10/pets_know_api").append(contextUrl.deletePetInfo).toString(), param,new RequestCallBack<String>() {
+				http21.send(HttpMethod.POST, new StringBuilder(ContextUrl.Urltotal).append(contextUrl.deletePetInfo).toString(), param,new RequestCallBack<String>() {
 					
 
 					@Override
@@ -985,7 +986,7 @@ public class RecordAddActivity extends BaseActivity implements OnClickListener, 
 				
 				
 				HttpUtils http = new HttpUtils();
-				http.send(HttpMethod.POST, new StringBuilder("http://203.0.113.10/pets_know_api").append(contextUrl.loginUserAddPetInfo).toString(), params,new RequestCallBack<String>() {
+				http.send(HttpMethod.POST, new StringBuilder(ContextUrl.Urltotal).append(contextUrl.loginUserAddPetInfo).toString(), params,new RequestCallBack<String>() {
 							@Override
 							public void onSuccess(ResponseInfo<String> responseInfo) {
 							System.out.println(responseInfo.result);

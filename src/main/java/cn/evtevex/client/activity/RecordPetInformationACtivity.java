@@ -1,5 +1,6 @@
 package cn.evtevex.client.activity;
 
+import cn.evtevex.client.application.ContextUrl;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -66,7 +67,7 @@ public class RecordPetInformationACtivity extends BaseActivity implements
 	 *            宠物ID
 	 */
 	public void initdata(int petid) {
-		String url = "http://203.0.113.10/pets_know_api"
+		String url = ContextUrl.Urltotal
 				+ contextUrl.genjuchongwuiduoquchongwuxinxi;
 		String t_id = SharedPreUtil.getString(getApplicationContext(),
 				"USER_ID", "");

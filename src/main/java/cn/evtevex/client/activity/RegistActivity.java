@@ -1,5 +1,6 @@
 package cn.evtevex.client.activity;
 
+import cn.evtevex.client.application.ContextUrl;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -182,7 +183,7 @@ public class RegistActivity extends BaseActivity implements View.OnClickListener
 		} else {
 			mc = new MyCountTime(60000, 1000);
 			mc.start();
-			String url = "http://203.0.113.10/pets_know_api"+contextUrl.getverificationcode;
+			String url = ContextUrl.Urltotal+contextUrl.getverificationcode;
 			HttpUtils http = new HttpUtils();
 			RequestParams params = new RequestParams();
 			params.addQueryStringParameter("phone", phone);

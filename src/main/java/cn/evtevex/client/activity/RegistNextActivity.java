@@ -1,5 +1,6 @@
 package cn.evtevex.client.activity;
 
+import cn.evtevex.client.application.ContextUrl;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -128,7 +129,7 @@ public class RegistNextActivity extends BaseActivity {
 				e1.printStackTrace();
 			}
 			System.out.println(params.toString());
-			String url = "http://203.0.113.10/pets_know_api" + contextUrl.userregister;
+			String url = ContextUrl.Urltotal + contextUrl.userregister;
 			HttpUtils http = new HttpUtils();
 			http.send(HttpRequest.HttpMethod.POST, url, params,
 					new RequestCallBack<String>() {

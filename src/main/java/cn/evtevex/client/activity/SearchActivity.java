@@ -1,5 +1,6 @@
 package cn.evtevex.client.activity;
 
+import cn.evtevex.client.application.ContextUrl;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -120,7 +121,7 @@ public class SearchActivity extends BaseActivity implements android.view.View.On
 			} catch (UnsupportedEncodingException e) {
 				e.printStackTrace();
 			}
-			http.send(HttpRequest.HttpMethod.POST, "http://203.0.113.10/pets_know_api"+contextUrl.search, params, new RequestCallBack<String>() {
+			http.send(HttpRequest.HttpMethod.POST, ContextUrl.Urltotal+contextUrl.search, params, new RequestCallBack<String>() {
 
 				
 				@Override

@@ -1,5 +1,6 @@
 package cn.evtevex.client.activity;
 
+import cn.evtevex.client.application.ContextUrl;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -131,7 +132,7 @@ public class SearchResultZhengZhuanXiangXi extends BaseActivity implements
 		ib_search_result_jb_back.setOnClickListener(this);
 		et_search_result.setOnClickListener(this);
 
-		String url = "http://203.0.113.10/pets_know_api" + contextUrl;
+		String url = ContextUrl.Urltotal + contextUrl;
 		RequestParams params = new RequestParams("UTF-8");
 		params.addQueryStringParameter("", "");
 		HttpUtils httputils = new HttpUtils();

@@ -1,5 +1,6 @@
 package cn.evtevex.client.activity;
 
+import cn.evtevex.client.application.ContextUrl;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -81,7 +82,7 @@ public class SearchResultZhengZhuang extends BaseActivity implements View.OnClic
 	}
 	
 	private void initDate() {
-		String url = "http://203.0.113.10/pets_know_api"+contextUrl.bingzhuangcha;
+		String url = ContextUrl.Urltotal+contextUrl.bingzhuangcha;
 		HttpUtils httpu = new HttpUtils();
 		RequestParams params = new RequestParams("UTF-8");
 		params.addHeader("Content-Type", "application/json");

@@ -1,5 +1,6 @@
 package cn.evtevex.client.activity;
 
+import cn.evtevex.client.application.ContextUrl;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.text.Editable;
@@ -193,7 +194,7 @@ public class SetingAndHelpItemActivity extends BaseActivity implements
 		} else if (!NetStatusUtil.isNetValid(SetingAndHelpItemActivity.this)) {
 			ToastUtil.showToast2(CommonUtil.getString(R.string.net_is_null));
 		} else {
-			String url = "http://203.0.113.10/pets_know_api" + contextUrl.loginUserGetUpdatePassword;
+			String url = ContextUrl.Urltotal + contextUrl.loginUserGetUpdatePassword;
 
 			RequestParams params = new RequestParams();
 			params.addHeader("Content-Type", "application/json");
@@ -258,7 +259,7 @@ public class SetingAndHelpItemActivity extends BaseActivity implements
 		} else {
 			String phone = FunUtils.isBlankOrNullTo(tv_user_phone.getText(),
 					"");
-			String url = "http://203.0.113.10/pets_know_api" + contextUrl.getverificationcode;
+			String url = ContextUrl.Urltotal + contextUrl.getverificationcode;
 			HttpUtils http = new HttpUtils();
 			RequestParams params = new RequestParams();
 			params.addQueryStringParameter("phone", phone);
@@ -301,7 +302,7 @@ public class SetingAndHelpItemActivity extends BaseActivity implements
 			Toast.makeText(getApplicationContext(), "请输入你的建议",
 					Toast.LENGTH_SHORT).show();
 		} else {
-			String url = "http://203.0.113.10/pets_know_api" + contextUrl.baocunyonghujianyi;
+			String url = ContextUrl.Urltotal + contextUrl.baocunyonghujianyi;
 			HttpUtils http = new HttpUtils();
 			RequestParams params = new RequestParams();
 			params.addHeader("Content-Type", "application/json");

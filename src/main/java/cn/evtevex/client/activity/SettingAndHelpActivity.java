@@ -140,7 +140,7 @@ public class SettingAndHelpActivity extends BaseActivity implements View.OnClick
 	
 	// status 1 turns push on, 2 turns it off
 	private void updatepush(final int i) {
-		String url="http://203.0.113.10/pets_know_api"+ContextUrl.push;
+		String url=ContextUrl.Urltotal+ContextUrl.push;
 		HttpUtils httpUtils=new HttpUtils();
 		RequestParams params=new RequestParams();
 		params.addHeader("Content-Type", "application/json");
@@ -174,7 +174,7 @@ public class SettingAndHelpActivity extends BaseActivity implements View.OnClick
 	}
 
 	private void quit() {
-		String url="http://203.0.113.10/pets_know_api"+contextUrl.loginUserExitLogin;
+		String url=ContextUrl.Urltotal+contextUrl.loginUserExitLogin;
 		HttpUtils http=new HttpUtils();
 		http.send(HttpRequest.HttpMethod.POST, url,null, new RequestCallBack<String>() {
 

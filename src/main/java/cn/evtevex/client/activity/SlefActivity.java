@@ -1,5 +1,6 @@
 package cn.evtevex.client.activity;
 
+import cn.evtevex.client.application.ContextUrl;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -43,7 +44,7 @@ public class SlefActivity extends BaseActivity implements View.OnClickListener{
 
 	private void initDate() {
 		HttpUtils http = new HttpUtils();
-		http.send(HttpRequest.HttpMethod.GET, "http://203.0.113.10/pets_know_api" + contextUrl.suoyoujibingsousuojieguo,new RequestCallBack<String>() {
+		http.send(HttpRequest.HttpMethod.GET, ContextUrl.Urltotal + contextUrl.suoyoujibingsousuojieguo,new RequestCallBack<String>() {
 					@Override
 					public void onSuccess(ResponseInfo<String> responseInfo) {
 						Illness illness = JSON.parseObject(responseInfo.result,Illness.class);

@@ -192,7 +192,7 @@ public class WaitingActivity extends BaseActivity{
 		String t_id = SharedPreUtil.getString(getApplicationContext(), "USER_ID", "");
 		String vcode = SharedPreUtil.getString(getApplicationContext(), "VCODE", "");
 		
-		String url = "http://203.0.113.1/pets_know_api" + contextUrl.cancelIllness;
+		String url = ContextUrl.Urltotal + contextUrl.cancelIllness;
 
 		RequestParams params = new RequestParams("UTF-8");
 		params.addHeader("Content-Type", "application/json");

@@ -1,5 +1,6 @@
 package cn.evtevex.client.activity;
 
+import cn.evtevex.client.application.ContextUrl;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -64,7 +65,7 @@ public class ZhengzhuangActivity extends BaseActivity {
 		hlv_zz.setAdapter(lva);
 		bbb = new BodyAdapter();
 		lv_body.setAdapter(bbb);
-				String url = "http://203.0.113.1/pets_know_api"
+				String url = ContextUrl.Urltotal
 						+ "/illness/open/find_all_symptoms";
 
 				HttpUtils http = new HttpUtils();

@@ -209,7 +209,7 @@ public class LeftFragment extends BaseFragment {
 									if (new_name.length() > 14) {
 										Toast.makeText(mActivity, "", 1).show();
 									} else {
-										String url = "http://203.0.113.1/pets_know_api"
+										String url = ContextUrl.Urltotal
 												+ contextUrl.reviceusername;
 										RequestParams params = new RequestParams(
 												"UTF-8");
@@ -552,7 +552,7 @@ public class LeftFragment extends BaseFragment {
 	}
 	//获取七牛token值
 		public void getQiniuToken(final Bitmap bimap) {
-			String url="http://203.0.113.1/pets_know_api"+"/base/open/common/get_file_token";
+			String url=ContextUrl.Urltotal+"/base/open/common/get_file_token";
 			HttpUtils http=new HttpUtils();
 			RequestParams params=new RequestParams("UTF-8");
 			params.addHeader("Content-Type", "application/json");
@@ -633,7 +633,7 @@ public class LeftFragment extends BaseFragment {
 		protected void upavator(final String imagePath) {
 			System.out.println(imagePath+"头像地址01");
 			String t_id=SharedPreUtil.getString(getActivity(), "USER_ID", "");
-			String url="http://203.0.113.1/pets_know_api"+ContextUrl.updataavatral;
+			String url=ContextUrl.Urltotal+ContextUrl.updataavatral;
 			RequestParams params=new RequestParams("UTF-8");
 			params.addHeader("Content-Type", "application/json");
 			Map<String, Object>  map=new HashMap<String, Object>();

@@ -1,5 +1,6 @@
 package cn.evtevex.client.utils;
 
+import cn.evtevex.client.application.ContextUrl;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
@@ -115,7 +116,7 @@ public class CommonUtil {
             ToastUtil.showToast2(getString(R.string.net_is_null));
         }
 
-        String url = "http://203.0.113.10/pets_know_api/base/open/common/get_file_token";
+        String url = ContextUrl.Urltotal + "/base/open/common/get_file_token";
 
         SharedPreUtil.getString(AppInfo.getContext(), "VCODE", "");
         RequestParams params = new RequestParams();

@@ -1,5 +1,6 @@
 package cn.evtevex.client.base.impl;
 
+import cn.evtevex.client.application.ContextUrl;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -96,7 +97,7 @@ public class HomePagerFragment extends PagerBaseFragment implements View.OnClick
 	private void initdata() {
 		// Old dots are cleared before new ones are added for the new banner list.
 		ll_point_group.removeAllViews();
-		String url = "http://203.0.113.10/api" + contextUrl.homeUrl;
+		String url = ContextUrl.Urltotal + contextUrl.homeUrl;
 		HttpUtils http = new HttpUtils();
 		http.send(HttpRequest.HttpMethod.GET, url, new RequestCallBack<String>() {
 

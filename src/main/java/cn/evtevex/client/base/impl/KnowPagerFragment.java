@@ -1,5 +1,6 @@
 package cn.evtevex.client.base.impl;
 
+import cn.evtevex.client.application.ContextUrl;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -165,7 +166,7 @@ public class KnowPagerFragment extends PagerBaseFragment implements View.OnClick
 		//右侧抽屉数据
 		HttpUtils http = new HttpUtils();
 		/*联网获取右侧抽屉的数据*/
-		String url = "http://203.0.113.10/pets_know_api"+contextUrl.knowPage;  				 
+		String url = ContextUrl.Urltotal+contextUrl.knowPage;  				 
 		http.send(HttpRequest.HttpMethod.GET, url , new RequestCallBack<String>() {
 			@Override
 			public void onSuccess(ResponseInfo<String> responseInfo) {
@@ -442,7 +443,7 @@ public class KnowPagerFragment extends PagerBaseFragment implements View.OnClick
 	private void loadData() {
 		HttpUtils https = new HttpUtils();
 		/* 联网获取宠物列表的数据 */
-		String url ="http://203.0.113.10/pets_know_api"+contextUrl.petList;  				 
+		String url =ContextUrl.Urltotal+contextUrl.petList;  				 
 		https.send(HttpRequest.HttpMethod.GET, url , new RequestCallBack<String>() {
 			@Override
 			public void onLoading(long total, long current, boolean isUploading) {

@@ -147,7 +147,7 @@ public class MapPagerFragment extends PagerBaseFragment implements View.OnClickL
 
 	
 	private void initlistviewdata() {
-		String url="http://203.0.113.10/pets_know_api"+contextUrl.ditusuoyou;
+		String url=ContextUrl.Urltotal+contextUrl.ditusuoyou;
 		HttpUtils http = new HttpUtils();
 		RequestParams params = new RequestParams();
 		params.addHeader("Content-Type", "application/json");

@@ -140,7 +140,7 @@ public class ServicePagerFragment extends PagerBaseFragment{
 	private void initDate() {
 		HttpUtils http = new HttpUtils();
 		http.configCurrentHttpCacheExpiry(2000);
-		String url = "http://203.0.113.10/pets_know_api"+contextUrl.onlineGetPoseHistory;
+		String url = ContextUrl.Urltotal+contextUrl.onlineGetPoseHistory;
 		RequestParams params = new RequestParams();
 		String phone = SharedPreUtil.getString(getActivity(), "USER_ID", "");
 		params.addQueryStringParameter("userId", phone);
