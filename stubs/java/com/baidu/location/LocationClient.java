@@ -14,6 +14,8 @@ import java.util.List;
 
 public class LocationClient {
 
+	private static Geocoder geocoder;
+	private static Context geocoderContext;
 	private Context context;
 	private List<BDLocationListener> listeners = new ArrayList<BDLocationListener>();
 	private LocationClientOption option = new LocationClientOption();
@@ -59,7 +61,7 @@ public class LocationClient {
 					result.setLatitude(fix.getLatitude());
 					result.setLongitude(fix.getLongitude());
 					try {
-						List<Address> a = new Geocoder(context).getFromLocation(fix.getLatitude(), fix.getLongitude(), 1);
+						List<Address> a = getGeocoder(context).getFromLocation(fix.getLatitude(), fix.getLongitude(), 1);
 						if (a != null && !a.isEmpty())
 							result.setCity(a.get(0).getLocality());
 					} catch (Exception e) {
@@ -85,6 +87,16 @@ public class LocationClient {
 				});
 			}
 		}.start();
+	}
+
+	// stand-in only: the one Geocoder that gives every client its city, so that a run or a test can set its answers
+	public static synchronized Geocoder getGeocoder(Context context) {
+		Context app = context.getApplicationContext();
+		if (geocoder == null || geocoderContext != app) {
+			geocoder = new Geocoder(app);
+			geocoderContext = app;
+		}
+		return geocoder;
 	}
 
 	private Location lastKnown(String provider) {

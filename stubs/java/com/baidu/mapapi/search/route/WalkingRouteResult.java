@@ -1,0 +1,16 @@
+// Stand-in for the Baidu map SDK's WalkingRouteResult: the walking routes found.
+package com.baidu.mapapi.search.route;
+
+import com.baidu.mapapi.search.core.RouteLine;
+import com.baidu.mapapi.search.core.SearchResult;
+
+import java.util.List;
+
+public class WalkingRouteResult extends SearchResult {
+
+	List<RouteLine> routeLines;
+
+	public List<RouteLine> getRouteLines() {
+		return routeLines;
+	}
+}
