@@ -93,8 +93,13 @@ public class DiaryItemActivity extends BaseActivity {
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
 				Intent intent = new Intent(DiaryItemActivity.this,
-						ShowBigImage.class);
-				intent.putExtra("image_url", avatorUrl.get(position));
+						PhotoBrowerActivity.class);
+				ArrayList<String> picList = new ArrayList<String>();
+				for (String key : avatorUrl) {
+					picList.add(ContextUrl.qiniu + key);
+				}
+				intent.putStringArrayListExtra("PicList", picList);
+				intent.putExtra("Position", position);
 				startActivity(intent);
 			}
 		});

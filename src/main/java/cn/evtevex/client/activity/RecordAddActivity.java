@@ -58,6 +58,7 @@ import cn.evtevex.client.view.TabToast;
 import com.alibaba.fastjson.JSON;
 import com.example.demo02.android.storage.UpCompletionHandler;
 import com.example.demo02.android.storage.UploadManager;
+import com.lidroid.xutils.BitmapUtils;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.RequestParams;
@@ -71,6 +72,8 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -81,6 +84,8 @@ import org.json.JSONObject;
 public class RecordAddActivity extends BaseActivity implements OnClickListener, OnItemClickListener, OnCheckedChangeListener{
 	private String userId;
 	private boolean edit;
+	private int petsId;//编辑的宠物
+	private String pet_image;
 	private Boolean flag=true;
 	private EditText et_rd_add_name,et_rd_add_age,tv_rc_add_pinzhong;
 	private RadioGroup rg_jy,rg_lmz,rg_kq,rg_tn,rg_tw;
@@ -164,6 +169,11 @@ public class RecordAddActivity extends BaseActivity implements OnClickListener, 
 			
 			initview();
 			initdate();
+			edit = getIntent().getBooleanExtra("edit", false);
+			bt_rd_add_delete.setVisibility(edit ? View.VISIBLE : View.GONE);
+			if (edit) {
+				initedit();
+			}
 			userId =SharedPreUtil.getString(getApplicationContext(), "USER_ID", "");
 			if (getIntent().getStringExtra("QuestionsActivity")!=null) {
 				from_pager = getIntent().getStringExtra("QuestionsActivity");
@@ -224,6 +234,58 @@ public class RecordAddActivity extends BaseActivity implements OnClickListener, 
 			
 		}
 
+
+		/**
+		 * 编辑宠物时用传来的宠物信息填写表单
+		 */
+		private void initedit() {
+			Intent in = getIntent();
+			petsId = in.getIntExtra("petsId", 0);
+			pet_image = in.getStringExtra("pet_image");
+			new BitmapUtils(getApplicationContext()).display(ib_rd_add_pt, ContextUrl.qiniu + pet_image);
+			et_rd_add_name.setText(in.getStringExtra("tv_pet_info_name"));
+			species = in.getIntExtra("tv_pet_info_species", 0);
+			sp_rd_add_lx.setSelection(species == 1 ? 2 : species == 2 ? 1 : species);
+			gender = in.getIntExtra("tv_pet_info_gender", 1);
+			sp_rd_add_xb.setSelection(gender);
+			et_rd_add_age.setText(in.getIntExtra("tv_pet_info_age", 0) + "");
+			String name = in.getStringExtra("tv_pet_info_variety");
+			tv_rc_add_pinzhong.setText(name);
+			if (pinzhong != null && pinzhong.getData() != null) {
+				for (int i = 0; i < pinzhong.getData().size(); i++) {
+					if (pinzhong.getData().get(i).getSpecies() == species && pinzhong.getData().get(i).getName().equals(name)) {
+						variety = pinzhong.getData().get(i).getId();
+					}
+				}
+			}
+			Long time = (Long) in.getSerializableExtra("tv_pet_info_neuter");
+			if (time != null) {
+				date01 = editDate(time, rb_jy_yes, tv_jy_add);
+			}
+			time = (Long) in.getSerializableExtra("tv_pet_info_multiVaccineTime");
+			if (time != null) {
+				date02 = editDate(time, rb_lmz_yes, tv_lmz_add);
+			}
+			time = (Long) in.getSerializableExtra("tv_pet_rabiesVaccineTime");
+			if (time != null) {
+				date03 = editDate(time, rb_kq_yes, tv_kq_add);
+			}
+			time = (Long) in.getSerializableExtra("tv_pet_insideDebugTime");
+			if (time != null) {
+				date04 = editDate(time, rb_tn_yes, tv_tn_add);
+			}
+			time = (Long) in.getSerializableExtra("tv_pet_outsideDebugTime");
+			if (time != null) {
+				date05 = editDate(time, rb_tw_yes, tv_tw_add);
+			}
+		}
+
+		private String editDate(Long time, RadioButton yes, TextView tv) {
+			String date = new SimpleDateFormat("yyyy-M-d").format(new Date(time));
+			yes.setChecked(true);
+			tv.setText(date);
+			return date;
+		}
 
 		private void initview() {
 			((TextView)findViewById(R.id.tv_title)).setText("添加宠物");
@@ -682,7 +744,7 @@ public class RecordAddActivity extends BaseActivity implements OnClickListener, 
 		        m.clear();
 				if (TextUtils.equals("", et_rd_add_name.getText().toString().trim())) {
 					TabToast.makeText(getApplicationContext(), "宠物名字不能为空");
-				}else if (bitmap==null) {
+				}else if (bitmap==null && !edit) {
 
 					TabToast.makeText(getApplicationContext(), "头像不能为空");
 				} else if(et_rd_add_age.getText().length()>2){
@@ -693,6 +755,8 @@ public class RecordAddActivity extends BaseActivity implements OnClickListener, 
 					TabToast.makeText(getApplicationContext(), "宠物名字不能大于16个字...");
 				}else if (tv_rc_add_pinzhong.getText().toString().trim().equals("")) {
 					TabToast.makeText(getApplicationContext(), "请选择宠物的种类");
+				}else if (bitmap==null) {//编辑时没换头像
+					getRevice(pet_image);
 				}else {
 					String t=""+System.currentTimeMillis();
 					final String key=new StringBuilder("android").append(userId).append(t).toString(); 
@@ -753,7 +817,7 @@ public class RecordAddActivity extends BaseActivity implements OnClickListener, 
 				RequestParams param = new RequestParams("UTF-8");
 				param.addHeader("Content-Type", "application/json");
 				Map<String, Object> map2 = new HashMap<String, Object>();
-				map2.put("petsId", 123);
+				map2.put("petsId", petsId);
 					try {
 						param.setBodyEntity(new StringEntity(JSON.toJSONString(map2), HTTP.UTF_8));
 					} catch (UnsupportedEncodingException e) {
@@ -975,6 +1039,9 @@ public class RecordAddActivity extends BaseActivity implements OnClickListener, 
 				map.put("updateTime", ll);
 				map.put("userId", userId);
 				map.put("isNeuter", isNeuter);
+				if (edit) {
+					map.put("id", petsId);
+				}
 				
 				try {
 					params.setBodyEntity(new StringEntity(JSON.toJSONString(map), HTTP.UTF_8));
@@ -986,7 +1053,7 @@ public class RecordAddActivity extends BaseActivity implements OnClickListener, 
 				
 				
 				HttpUtils http = new HttpUtils();
-				http.send(HttpMethod.POST, new StringBuilder(ContextUrl.Urltotal).append(contextUrl.loginUserAddPetInfo).toString(), params,new RequestCallBack<String>() {
+				http.send(HttpMethod.POST, new StringBuilder(ContextUrl.Urltotal).append(edit ? contextUrl.loginUserUpdatePetInfo : contextUrl.loginUserAddPetInfo).toString(), params,new RequestCallBack<String>() {
 							@Override
 							public void onSuccess(ResponseInfo<String> responseInfo) {
 							System.out.println(responseInfo.result);

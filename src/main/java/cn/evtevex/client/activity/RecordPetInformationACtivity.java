@@ -189,7 +189,7 @@ public class RecordPetInformationACtivity extends BaseActivity implements
 			onBackPressed();
 			break;
 		case R.id.ib_rd_add_edit:
-			Intent intent = new Intent(this, EditRecordActivity.class);
+			Intent intent = new Intent(this, RecordAddActivity.class);
 
 			intent.putExtra("edit", true);
 
