@@ -92,6 +92,7 @@ public class MyDoctorActivity extends BaseActivity {
 				if ("success".equals(adb.getMsg())) {
 					System.out.println("医生列表成功");
 					doc = adb;
+					((BaseAdapter) lv_mydoctor.getAdapter()).notifyDataSetChanged();
 				}
 			}
 
@@ -163,7 +164,7 @@ public class MyDoctorActivity extends BaseActivity {
 			m.clear();
 			
 			Intent intent = new Intent(MyDoctorActivity.this,MyDoctorItemActivity.class);
-			intent.putExtra("doctor_id", doc.getData().get(position).getDoctorId()+"");
+			intent.putExtra("id", doc.getData().get(position).getDoctorId());
 			startActivity(intent);
 		}
 		
@@ -176,6 +177,12 @@ public class MyDoctorActivity extends BaseActivity {
 		TextView tv_dia_num;
 		CircularImageView iv_doctor;
 		RatingBar rb_star_doctor;
+	}
+
+	@Override
+	protected void onRestart() {
+		super.onRestart();
+		initData();
 	}
 
 	@Override

@@ -71,8 +71,9 @@ public class MyDoctorItemActivity extends BaseActivity {
 		
 		tv_title.setText("医生姓名");
 		iv_back.setOnClickListener(new BackOnClickListener());
+		btn_collect.setOnClickListener(new ColOnClickListener());
 		vcode = SharedPreUtil.getString(getApplicationContext(), "VCODE", "");
-		userId = SharedPreUtil.getString(getApplicationContext(), "USER_PHONE","");
+		userId = SharedPreUtil.getString(getApplicationContext(), "USER_ID","");
 	}
 
 	private void initdata() {
@@ -112,6 +113,7 @@ public class MyDoctorItemActivity extends BaseActivity {
 							} else if (db.getData().get(0).getStatus() == 2) {
 								iscollect = true;
 							}
+							btn_collect.setText(iscollect ? "取消收藏" : "收藏医生");
 						}
 					}
 
