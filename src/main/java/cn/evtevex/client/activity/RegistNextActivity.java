@@ -169,6 +169,7 @@ public class RegistNextActivity extends BaseActivity {
 		SharedPreUtil.putString(getApplicationContext(), "USER_ID", lb.getData()
 				.get(0).getId()
 				+ "");
+		SharedPreUtil.putInt(getApplicationContext(), "userid", lb.getData().get(0).getId());
 		if ("".equals(lb.getData().get(0).getUsername())) {
 			SharedPreUtil.putString(getApplicationContext(), "USER_NAME", lb
 					.getData().get(0).getPhone());
