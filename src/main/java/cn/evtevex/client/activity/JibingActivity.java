@@ -287,8 +287,6 @@ public class JibingActivity extends BaseActivity implements OnClickListener{
 				tv_commen_dog.setTextColor(getResources().getColor(R.color.black));
 				TextView tv = (TextView) view.findViewById(R.id.tv_zz_item);
 				tv.setTextColor(getResources().getColor(R.color.white));
-				// Binding dog_right_list here makes a later tap on lv_dog_right index the same
-				// list that is shown.
 				dog_right_adapter = new BaseRightShiRight(dog_right_list);
 				lv_dog_right.setAdapter(dog_right_adapter);
 				dog_right_adapter.notifyDataSetChanged();
@@ -306,9 +304,7 @@ public class JibingActivity extends BaseActivity implements OnClickListener{
 				// goes along with the chosen id.
 				b.putSerializable("illness", illness);
 				intent.putExtras(b);
-				// The position is looked up in dog_right_list, not in whatever list the adapter
-				// was last given.
-				int dogid = dog_right_list.get(position).getId();
+				int dogid = ((datas) parent.getItemAtPosition(position)).getId();
 				intent.putExtra("id", dogid);
 				startActivity(intent);
 			}});
@@ -355,8 +351,7 @@ public class JibingActivity extends BaseActivity implements OnClickListener{
 				Bundle b = new Bundle();
 				b.putSerializable("illness", illness);
 				intent.putExtras(b);
-				// The position is looked up in cat_right_list.
-				int catid = cat_right_list.get(position).getId();
+				int catid = ((datas) parent.getItemAtPosition(position)).getId();
 				intent.putExtra("id", catid);
 				startActivity(intent);
 			}});
@@ -378,8 +373,7 @@ public class JibingActivity extends BaseActivity implements OnClickListener{
 					bt_jb_buwei.setTextColor(getResources().getColor(R.color.danhuise));
 					v_jibing01.setVisibility(View.VISIBLE);
 					v_jibing02.setVisibility(View.INVISIBLE);
-					// Refills dog_right_list in place from the first body part name, without
-					// rebinding or notifying an adapter.
+					// Refills dog_right_list in place from the first body part name.
 					if(dog_left_list!=null&&dog_left_list.size()!=0){
 						String dkeshi = ""+dog_left_list.get(0);
 						dog_right_list.clear();
@@ -390,6 +384,7 @@ public class JibingActivity extends BaseActivity implements OnClickListener{
 							}
 							
 						}
+						dog_right_adapter.notifyDataSetChanged();
 					}
 					break;
 					
@@ -401,8 +396,7 @@ public class JibingActivity extends BaseActivity implements OnClickListener{
 					bt_jb_buwei.setTextColor(getResources().getColor(R.color.shihuangse));
 					v_jibing01.setVisibility(View.INVISIBLE);
 					v_jibing02.setVisibility(View.VISIBLE);
-					// Refills cat_right_list in place from the first cat body part name, without
-					// rebinding or notifying an adapter.
+					// Refills cat_right_list in place from the first cat body part name.
 					if(cat_left_list.size()!=0){
 					String ckeshi = ""+cat_left_list.get(0);
 					cat_right_list.clear();
@@ -413,6 +407,7 @@ public class JibingActivity extends BaseActivity implements OnClickListener{
 						}
 						
 					}
+					cat_right_adapter.notifyDataSetChanged();
 					}
 					
 					break;
