@@ -478,7 +478,7 @@ public class BackendServer implements HttpHandler {
 		return o;
 	}
 
-	/** The user of a logged-in call: header t_id (user id, or phone) and lg_code or vcode (the session token). */
+	/** The user of a logged-in call: header t_id (user id) and lg_code or vcode (the session token). */
 	private JSONObject auth(Headers h) {
 		String token = h.getFirst("lg_code") != null ? h.getFirst("lg_code") : h.getFirst("vcode");
 		JSONObject u = user(h.getFirst("t_id"));
@@ -488,10 +488,10 @@ public class BackendServer implements HttpHandler {
 		return u;
 	}
 
-	private JSONObject user(String idOrPhone) {
+	private JSONObject user(String id) {
 		for (Object o : arr("users")) {
 			JSONObject u = (JSONObject) o;
-			if (u.getString("id").equals(idOrPhone) || u.getString("phone").equals(idOrPhone)) {
+			if (u.getString("id").equals(id)) {
 				return u;
 			}
 		}
