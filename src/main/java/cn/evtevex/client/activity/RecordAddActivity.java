@@ -130,6 +130,7 @@ public class RecordAddActivity extends BaseActivity implements OnClickListener, 
 	
 	
 	private Bitmap bitmap;//选择照片的bitmap
+	private ProgressDialog MyDialog;
 	
 //本地存储
 		boolean mIsKitKat = Build.VERSION.SDK_INT >= 19;// API 19
@@ -245,7 +246,7 @@ public class RecordAddActivity extends BaseActivity implements OnClickListener, 
 			new BitmapUtils(getApplicationContext()).display(ib_rd_add_pt, ContextUrl.qiniu + pet_image);
 			et_rd_add_name.setText(in.getStringExtra("tv_pet_info_name"));
 			species = in.getIntExtra("tv_pet_info_species", 0);
-			sp_rd_add_lx.setSelection(species == 1 ? 2 : species == 2 ? 1 : species);
+			sp_rd_add_lx.setSelection(species);
 			gender = in.getIntExtra("tv_pet_info_gender", 1);
 			sp_rd_add_xb.setSelection(gender);
 			et_rd_add_age.setText(in.getIntExtra("tv_pet_info_age", 0) + "");
@@ -306,11 +307,11 @@ public class RecordAddActivity extends BaseActivity implements OnClickListener, 
 				public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 					switch (position) {//选择宠物的种类
 					case 1:
-						species = 2;
+						species = 1;
 						System.out.println("spsdsa111"+species);
 						break;
 					case 2:
-						species = 1;
+						species = 2;
 						System.out.println("spsdsa222"+species);
 						break;
 					case 3:
@@ -469,6 +470,7 @@ public class RecordAddActivity extends BaseActivity implements OnClickListener, 
 				m.put("params", "首页_宠物档案_添加宠物_选择返回");
 		        onEventRibbon(this,"homePage_petArchives_addPet_selectBack\t",m,1);
 		        m.clear();
+		        onBackPressed();
 				break;
 			case R.id.ib_rd_add_pt://添加头像
 				builder = new AlertDialog.Builder(this);
@@ -770,7 +772,7 @@ public class RecordAddActivity extends BaseActivity implements OnClickListener, 
 							e.printStackTrace();
 						}
 						
-						final ProgressDialog MyDialog = ProgressDialog.show(this, " ", " 正在上传..请稍等", true);
+						MyDialog = ProgressDialog.show(this, " ", " 正在上传..请稍等", true);
 						http.send(HttpMethod.POST, new StringBuilder(ContextUrl.Urltotal).append("/base/open/common/get_file_token").toString(),
 						 params,new RequestCallBack<String>() {
 							@Override
@@ -1056,6 +1058,7 @@ public class RecordAddActivity extends BaseActivity implements OnClickListener, 
 				http.send(HttpMethod.POST, new StringBuilder(ContextUrl.Urltotal).append(edit ? contextUrl.loginUserUpdatePetInfo : contextUrl.loginUserAddPetInfo).toString(), params,new RequestCallBack<String>() {
 							@Override
 							public void onSuccess(ResponseInfo<String> responseInfo) {
+							if (MyDialog != null) MyDialog.dismiss();
 							System.out.println(responseInfo.result);
 							Bean b =JSON.parseObject(responseInfo.result, Bean.class);
 							if (b.getStatus()==0) {
@@ -1077,6 +1080,7 @@ public class RecordAddActivity extends BaseActivity implements OnClickListener, 
 
 						@Override
 						public void onFailure(HttpException error,String msg) {
+							if (MyDialog != null) MyDialog.dismiss();
 							System.out.println("失败了");
 							Toast.makeText(getApplicationContext(), "网络异常.请稍后再试", 0).show();
 						}
