@@ -87,7 +87,7 @@ public class RecordPetInformationACtivity extends BaseActivity implements
 						System.out.println(responseInfo.result);
 						PetsBean pb = JSON.parseObject(responseInfo.result,
 								PetsBean.class);
-						if (pb.getStatus() == 0) {
+						if (pb.getStatus() == 0 && pb.getData().size() > 0) {
 							petsb = pb;
 							fuzhi(pb);
 						}
@@ -172,6 +172,12 @@ public class RecordPetInformationACtivity extends BaseActivity implements
 		ib_pt_if_back.setOnClickListener(this);
 		ib_rd_add_edit.setOnClickListener(this);
 		getIntent();
+	}
+
+	@Override
+	protected void onRestart() {
+		super.onRestart();
+		initdata(petsid);// 编辑后回到本页,显示修改后的信息
 	}
 
 	@Override
