@@ -147,6 +147,7 @@ public class MainActivity extends SlidingFragmentActivity {
 	@Override
 	protected void onStop() {
 		super.onStop();
+		unregisterReceiver(cmdMessageReceiver);
 	}
 
 	/**
@@ -536,7 +537,6 @@ public class MainActivity extends SlidingFragmentActivity {
 						"toChatUsername", toChatUsername);
 
 				ActivityManager dqactivity = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
-				ComponentName topActivity = dqactivity.getRunningTasks(2).get(1).topActivity;
 				AlertDialog.Builder builder = new AlertDialog.Builder(
 						getApplicationContext());
 				builder.setTitle("宠知道");

@@ -885,6 +885,9 @@ public final class R {
 		
 		public static final int ll_left_notice = 0x7f08018d;
 		public static final int ll_left_setting = 0x7f08018e;
+		public static final int ll_left_pets = 0x7f080288;
+		public static final int ll_left_doctor = 0x7f080289;
+		public static final int ll_left_ask = 0x7f08028a;
 		public static final int tv_book=0x7f0800e6;
 		
 		public static final int tv_book_number=0x7f0800e7;

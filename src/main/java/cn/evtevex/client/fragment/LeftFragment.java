@@ -141,6 +141,12 @@ public class LeftFragment extends BaseFragment {
 		// 设置
 		ll_left_setting = (LinearLayout) mView
 				.findViewById(R.id.ll_left_setting);
+		ll_left_pets = (LinearLayout) mView.findViewById(R.id.ll_left_pets);
+		ll_left_doctor = (LinearLayout) mView.findViewById(R.id.ll_left_doctor);
+		ll_left_ask = (LinearLayout) mView.findViewById(R.id.ll_left_ask);
+		ll_left_pets.setOnClickListener(new PetsOnClickListener());
+		ll_left_doctor.setOnClickListener(new DoctorOnClickListener());
+		ll_left_ask.setOnClickListener(new AskOnClickListener());
 		ll_left_notice.setOnClickListener(new NoticeOnClickListener());
 		ll_left_setting.setOnClickListener(new SettingOnClickListener());
 		rl_login.setOnClickListener(new LoginOnClickListener());
