@@ -263,8 +263,8 @@ public class HospitalMapActivity extends BaseActivity implements View.OnClickLis
 								public void handleMessage(Message msg) {
 									// These set the fields, whereas the handler in initdata uses
 									// locals of the same names.
-									melat = msg.getData().getDouble("jingdu");
-									melng = msg.getData().getDouble("weidu");
+									melat = msg.getData().getDouble("weidu");
+									melng = msg.getData().getDouble("jingdu");
 
 									if (lists.length == 2) {
 										if (which == 0) {

@@ -111,12 +111,12 @@ public class KnowPagerFragment extends PagerBaseFragment implements View.OnClick
 		LayoutInflater.from(getActivity());
 		tab01 = new ContentPage(AppInfo.getContext()){
 			
-			// The request is sent asynchronously through HttpUtils. The returned persons1 is the
+			// The request is sent asynchronously through HttpUtils. The returned persons2 is the
 			// list from an earlier success, or null before the first one.
 			@Override  
 			protected Object requestData() {				
 				loadData();//联网获取数据
-				return persons1;
+				return persons2;
 			}
 
 			@Override
@@ -146,7 +146,7 @@ public class KnowPagerFragment extends PagerBaseFragment implements View.OnClick
 			protected Object requestData() {
 				
 				loadData();//联网获取数据
-				return persons1;
+				return persons3;
 			}
 
 			@Override
