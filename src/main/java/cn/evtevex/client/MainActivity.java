@@ -115,6 +115,8 @@ public class MainActivity extends SlidingFragmentActivity {
 		EMChatManager.getInstance().getChatOptions()
 				.setShowNotificationInBackgroud(true);
 		EMChat.getInstance().setAppInited();
+		// 添加环信命令监听: 等候室和聊天页在前台时也要收到医生的命令
+		initCMD();
 		// 判断网络状态
 		if (!NetStatusUtil.isNetValid(this)) {
 			Toast.makeText(getApplicationContext(), "网络不给力，请检查网络设置！",
@@ -140,14 +142,11 @@ public class MainActivity extends SlidingFragmentActivity {
 	@Override
 	protected void onStart() {
 		super.onStart();
-		// 添加环信命令监听
-		initCMD();
 	}
 
 	@Override
 	protected void onStop() {
 		super.onStop();
-		unregisterReceiver(cmdMessageReceiver);
 	}
 
 	/**
@@ -329,6 +328,7 @@ public class MainActivity extends SlidingFragmentActivity {
 	@Override
 	protected void onDestroy() {
 		mLocationClient.unRegisterLocationListener(myListener); // 注销掉监听
+		unregisterReceiver(cmdMessageReceiver);
 
 		super.onDestroy();
 	}

@@ -68,6 +68,8 @@ public class WaitingActivity extends BaseActivity{
 		}else {
 			SharedPreUtil.putString(getApplicationContext(),
 					"waitingIllnessId", diagnosis_number);
+			description = intent.getStringExtra("description");
+			SharedPreUtil.putString(getApplicationContext(), "description", description);
 		}
 		
 		tv_title = (TextView) findViewById(R.id.tv_public_title);

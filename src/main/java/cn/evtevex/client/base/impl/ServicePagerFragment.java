@@ -81,7 +81,7 @@ public class ServicePagerFragment extends PagerBaseFragment{
 					long arg3) {
 				if(wzlist.get(arg2-1).getBillStatus()==1){
 					Intent intent = new Intent(getActivity(), WaitingActivity.class);
-					intent.putExtra("diagnosis_number", wzlist.get(arg2-1).getId());
+					intent.putExtra("diagnosis_number", wzlist.get(arg2-1).getId() + "");
 					intent.putExtra("description", wzlist.get(arg2-1).getDescription());
 					startActivity(intent);
 				}else if(wzlist.get(arg2-1).getBillStatus()==2){
