@@ -10,7 +10,6 @@ import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
 
-import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -76,16 +75,10 @@ public class HttpUtils {
 					final int code = c.getResponseCode();
 					final String reason = c.getResponseMessage();
 					InputStream in = code < 400 ? c.getInputStream() : c.getErrorStream();
-					ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-					if (in != null) {
-						byte[] buf = new byte[8192];
-						for (int n; (n = in.read(buf)) > 0;)
-							bytes.write(buf, 0, n);
-						in.close();
-					}
+					byte[] bytes = in == null ? new byte[0] : in.readAllBytes();
 					c.disconnect();
-					final String body = bytes.toString(charset);
-					final long total = bytes.size();
+					final String body = new String(bytes, charset);
+					final long total = bytes.length;
 					main.post(new Runnable() {
 						@SuppressWarnings("unchecked")
 						public void run() {

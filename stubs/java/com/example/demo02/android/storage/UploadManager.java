@@ -6,7 +6,6 @@ import android.os.Looper;
 
 import com.example.demo02.android.http.ResponseInfo;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -44,16 +43,10 @@ public class UploadManager {
 					code = c.getResponseCode();
 					String reason = c.getResponseMessage();
 					InputStream in = code < 400 ? c.getInputStream() : c.getErrorStream();
-					ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-					if (in != null) {
-						byte[] buf = new byte[8192];
-						for (int n; (n = in.read(buf)) > 0;)
-							bytes.write(buf, 0, n);
-						in.close();
-					}
+					byte[] bytes = in == null ? new byte[0] : in.readAllBytes();
 					c.disconnect();
 					try {
-						body = new JSONObject(bytes.toString("UTF-8"));
+						body = new JSONObject(new String(bytes, "UTF-8"));
 						error = body.optString("error", null);
 					} catch (Exception e) {
 						error = code == 200 ? null : reason;
