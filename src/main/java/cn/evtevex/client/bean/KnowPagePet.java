@@ -5,7 +5,7 @@ import java.util.List;
 public class KnowPagePet {
 	private int status;
 	private String msg;
-	private List<datas> datas;
+	private List<Pet02> datas;
 
 	public void setStatus(int status) {
 		this.status = status;
@@ -23,149 +23,11 @@ public class KnowPagePet {
 		return msg;
 	}
 
-	public void setData(List<datas> data) {
+	public void setData(List<Pet02> data) {
 		this.datas = data;
 	}
 
-	public List<datas> getData() {
+	public List<Pet02> getData() {
 		return datas;
-	}
-
-	public class datas {
-		private int id;
-		private String name;
-		private String keyName;
-		private String coreProperty;
-		private Long ctime;
-		private int species;
-		private String hairColor;
-		private String shape;
-		private String strategy;
-		private String photoAddress;
-		private int wisdomValue;
-		private int friendlyValue;
-		private int soundValue;
-		private int obeyValue;
-		private int destructiveValue;
-
-		public void setId(int id) {
-			this.id = id;
-		}
-
-		public int getId() {
-			return id;
-		}
-
-		public void setName(String name) {
-			this.name = name;
-		}
-
-		public String getName() {
-			return name;
-		}
-
-		public void setKeyName(String keyName) {
-			this.keyName = keyName;
-		}
-
-		public String getKeyName() {
-			return keyName;
-		}
-
-		public void setCoreProperty(String coreProperty) {
-			this.coreProperty = coreProperty;
-		}
-
-		public String getCoreProperty() {
-			return coreProperty;
-		}
-
-		public void setCtime(Long ctime) {
-			this.ctime = ctime;
-		}
-
-		public Long getCtime() {
-			return ctime;
-		}
-
-		public void setSpecies(int species) {
-			this.species = species;
-		}
-
-		public int getSpecies() {
-			return species;
-		}
-
-		public void setHairColor(String hairColor) {
-			this.hairColor = hairColor;
-		}
-
-		public String getHairColor() {
-			return hairColor;
-		}
-
-		public void setShape(String shape) {
-			this.shape = shape;
-		}
-
-		public String getShape() {
-			return shape;
-		}
-
-		public void setStrategy(String strategy) {
-			this.strategy = strategy;
-		}
-
-		public String getStrategy() {
-			return strategy;
-		}
-
-		public void setPhotoAddress(String photoAddress) {
-			this.photoAddress = photoAddress;
-		}
-
-		public String getPhotoAddress() {
-			return photoAddress;
-		}
-
-		public void setWisdomValue(int wisdomValue) {
-			this.wisdomValue = wisdomValue;
-		}
-
-		public int getWisdomValue() {
-			return wisdomValue;
-		}
-
-		public void setFriendlyValue(int friendlyValue) {
-			this.friendlyValue = friendlyValue;
-		}
-
-		public int getFriendlyValue() {
-			return friendlyValue;
-		}
-
-		public void setSoundValue(int soundValue) {
-			this.soundValue = soundValue;
-		}
-
-		public int getSoundValue() {
-			return soundValue;
-		}
-
-		public void setObeyValue(int obeyValue) {
-			this.obeyValue = obeyValue;
-		}
-
-		public int getObeyValue() {
-			return obeyValue;
-		}
-
-		public void setDestructiveValue(int destructiveValue) {
-			this.destructiveValue = destructiveValue;
-		}
-
-		public int getDestructiveValue() {
-			return destructiveValue;
-		}
 	}
 }
