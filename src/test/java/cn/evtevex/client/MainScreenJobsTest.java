@@ -135,6 +135,10 @@ public class MainScreenJobsTest extends AppTest {
 			a.findViewById(rows[i]).performClick();
 			assertStarted(a, screens[i], null);
 		}
+		a.findViewById(R.id.ll_left_ask).performClick();
+		shadowOf(a.getMainLooper()).idle();
+		assertEquals(1, ((ViewPager) a.findViewById(R.id.vp_content_pager)).getCurrentItem());
+		assertNull(shadowOf(a).getNextStartedActivity());
 	}
 
 	@Test

@@ -33,6 +33,7 @@ import cn.evtevex.client.activity.PetsActivity;
 import cn.evtevex.client.activity.SettingAndHelpActivity;
 import cn.evtevex.client.application.AppInfo;
 import cn.evtevex.client.application.ContextUrl;
+import cn.evtevex.client.application.MyConstant;
 import cn.evtevex.client.base.BaseFragment;
 import cn.evtevex.client.bean.Bean;
 import cn.evtevex.client.utils.FunUtils;
@@ -767,6 +768,10 @@ public class LeftFragment extends BaseFragment {
 				Intent intent3 = new Intent(mActivity, LoginActivity.class);
 				intent3.putExtra("prePager", "HistoryActivity");
 				startActivity(intent3);
+				((MainActivity) mActivity).getSlidingMenu().toggle();
+			} else {
+				mActivity.sendBroadcast(new Intent(MyConstant.BROADCAST_SERVICE));
+				mActivity.sendBroadcast(new Intent(MyConstant.BROADCAST_JUDGE));
 				((MainActivity) mActivity).getSlidingMenu().toggle();
 			}
 
