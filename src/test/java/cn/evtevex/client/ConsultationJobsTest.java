@@ -20,6 +20,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -185,7 +186,7 @@ public class ConsultationJobsTest extends AppTest {
 		assertEquals("1", i.getStringExtra("diagnosis_number"));
 		assertEquals("猫咪这两天不爱吃饭", i.getStringExtra("description"));
 		h.performItemClick(null, 2, 0);
-		assertNull(next(a, ChatActivity.class).getExtras());
+		assertEquals("doctor1", next(a, ChatActivity.class).getStringExtra("easemobname"));
 		h.performItemClick(null, 3, 0);
 		assertEquals("doctor2", next(a, ChatActivity.class).getStringExtra("easemobname"));
 		h.performItemClick(null, 4, 0);
@@ -198,6 +199,8 @@ public class ConsultationJobsTest extends AppTest {
 
 		ListView home = a.findViewById(R.id.lv_home);
 		waitFor(() -> home.getCount() > 0);
+		ImageView pic = home.getAdapter().getView(home.getHeaderViewsCount(), null, home).findViewById(R.id.iv_doctor);
+		waitFor(() -> pic.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) pic.getDrawable()).getBitmap().getWidth() == 64);
 		home.performItemClick(null, 0, 0);
 		DiagnosisActivity c = start(a, DiagnosisActivity.class);
 		waitFor(() -> "饮食不当引起的急性肠胃炎".equals(text(c, R.id.tv_diagnose_info)));

@@ -398,8 +398,7 @@ public class HomePagerFragment extends PagerBaseFragment implements View.OnClick
 			bitmapUtils.configDefaultLoadingImage(R.drawable.ic_launcher);
 			bitmapUtils.configDefaultLoadFailedImage(R.drawable.temp);
 
-			// The avatar address is appended to a fixed image host.
-			bitmapUtils.display(drHolder.iv_doctor, "http://images.example/" + hb.getData().get(0).getDiagnosisInfo().get(position).getPetsAvatorAddress());
+			bitmapUtils.display(drHolder.iv_doctor, ContextUrl.qiniu + hb.getData().get(0).getDiagnosisInfo().get(position).getPetsAvatorAddress());
 			return convertView;
 		}
 	}

@@ -86,6 +86,7 @@ public class ServicePagerFragment extends PagerBaseFragment{
 					startActivity(intent);
 				}else if(wzlist.get(arg2-1).getBillStatus()==2){
 					Intent intent = new Intent(getActivity(), ChatActivity.class);
+					intent.putExtra("easemobname",wzlist.get(arg2-1).getEasemobName());
 					startActivity(intent);
 				}else if(wzlist.get(arg2-1).getBillStatus()==3){
 					Intent intent = new Intent(getActivity(), ChatActivity.class);
