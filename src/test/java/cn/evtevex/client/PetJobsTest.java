@@ -275,8 +275,14 @@ public class PetJobsTest extends AppTest {
 		((EditText) f.findViewById(R.id.et_adoption_name)).setText("张三");
 		((EditText) f.findViewById(R.id.et_adoption_phone)).setText("13912345678");
 		((EditText) f.findViewById(R.id.et_adoption_address)).setText("北京市朝阳区");
+		select(f, R.id.sp_rd_add_xb, 2);
+		((RadioButton) f.findViewById(R.id.rb_free_no)).setChecked(true);
 		f.findViewById(R.id.bt_rd_addadoption_save).performClick();
 		waitFor(f::isFinishing);
+		JSONObject claim = JSON.parseObject(ReflectionHelpers.getField(AppRunner.SERVER, "db").toString()).getJSONArray("claims").getJSONObject(0);
+		assertEquals(1, claim.getIntValue("petsVarietiesId"));
+		assertEquals(2, claim.getIntValue("gender"));
+		assertEquals(2, claim.getIntValue("isfree"));
 	}
 
 	@Test
@@ -367,6 +373,9 @@ public class PetJobsTest extends AppTest {
 		address.setText("北京");
 		send.performClick();
 		assertEquals("请选择宠物类型", ShadowToast.getTextOfLatestToast());
+		select(f, R.id.sp_rd_add_lx, 1);
+		send.performClick();
+		assertEquals("请选择宠物品种", ShadowToast.getTextOfLatestToast());
 		assertFalse(f.isFinishing());
 	}
 }

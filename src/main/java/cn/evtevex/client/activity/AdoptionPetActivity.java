@@ -75,7 +75,7 @@ public class AdoptionPetActivity extends BaseActivity {
 		}
 		initview();
 		Intent intent = getIntent();
-		variety = intent.getIntExtra("id", 0);
+		variety = intent.getIntExtra("id", -1);
 
 	}
 
@@ -110,7 +110,9 @@ public class AdoptionPetActivity extends BaseActivity {
 			map.put("userId", userId);
 			map.put("petsTypeId", petstype);
 			map.put("petsVarietiesId", variety);
+			isFree = rb_free_no.isChecked() ? 2 : 1;
 			map.put("isfree", isFree);
+			map.put("gender", gender);
 			map.put("hope",et_ad_adoption_qiwang.getText().toString().trim());
 			map.put("name",FunUtils.isBlankOrNullTo(et_adoption_name.getText(), ""));
 			map.put("address",FunUtils.isBlankOrNullTo(et_adoption_address.getText(),""));
