@@ -136,7 +136,6 @@ public class MainActivity extends SlidingFragmentActivity {
 
 		initLocation();
 		mLocationClient.start();
-		startlocation();
 	}
 
 	@Override
@@ -342,6 +341,7 @@ public class MainActivity extends SlidingFragmentActivity {
 		public void onReceiveLocation(BDLocation location) {
 			String city = location.getCity();
 			mLocationClient.stop();
+			startlocation(location);
 			// 联网验证city
 			getaddress(city);
 
@@ -369,12 +369,10 @@ public class MainActivity extends SlidingFragmentActivity {
 	}
 
 	/**
-	 * 开启定位服务
+	 * 保存定位结果
 	 * 
 	 * */
-	private void startlocation() {
-		mLocationClient.start();
-		BDLocation b = new BDLocation();
+	private void startlocation(BDLocation b) {
 		String cityname = b.getCity();
 		SharedPreUtil.putString(getApplicationContext(), "CITYNAME", cityname);
 		float longitude = (float) b.getLongitude();
