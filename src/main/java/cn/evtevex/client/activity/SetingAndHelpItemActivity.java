@@ -162,7 +162,6 @@ public class SetingAndHelpItemActivity extends BaseActivity implements
 			mc = new MyCountTime(1 * 60 * 1000, 1000);
 			mc.start();
 			getNetCode();
-			ToastUtil.showToast2("获取验证码成功,请注意查收");
 			break;
 		case R.id.btn_submit:
 			revisePwd();
@@ -189,7 +188,9 @@ public class SetingAndHelpItemActivity extends BaseActivity implements
 
 		if (!firstPassword.equals(nextPassword)) {
 			ToastUtil.showToast2("两次输入的密码不一致");
-		} else if (!netCode.equals(vcode)) {
+		} else if (TextUtils.isEmpty(nextPassword)) {
+			ToastUtil.showToast2("密码不能为空,请重新输入");
+		} else if (TextUtils.isEmpty(vcode) || !netCode.equals(vcode)) {
 			ToastUtil.showToast2("验证码不正确");
 		} else if (!NetStatusUtil.isNetValid(SetingAndHelpItemActivity.this)) {
 			ToastUtil.showToast2(CommonUtil.getString(R.string.net_is_null));
@@ -256,6 +257,8 @@ public class SetingAndHelpItemActivity extends BaseActivity implements
 		if (!NetStatusUtil.isNetValid(SetingAndHelpItemActivity.this)) {
 			Toast.makeText(getApplicationContext(), R.string.net_is_null,
 					Toast.LENGTH_SHORT).show();
+			mc.cancel();
+			mc.onFinish();
 		} else {
 			String phone = FunUtils.isBlankOrNullTo(tv_user_phone.getText(),
 					"");
@@ -271,6 +274,10 @@ public class SetingAndHelpItemActivity extends BaseActivity implements
 						@Override
 						public void onFailure(HttpException error, String msg) {
 							System.out.println("获取验证码失败");
+							Toast.makeText(getApplicationContext(), R.string.getcode_failure,
+									Toast.LENGTH_SHORT).show();
+							mc.cancel();
+							mc.onFinish();
 						}
 
 						@Override
@@ -284,9 +291,9 @@ public class SetingAndHelpItemActivity extends BaseActivity implements
 							}
 							if (b.getStatus() == 0) {
 								netCode = (String) b.getData().get(0);
+								TabToast.makeText(getApplicationContext(),
+										"验证码已发送,请注意查收");
 							}
-							TabToast.makeText(getApplicationContext(),
-									"验证码已发送,请注意查收");
 							System.out.println("获取到验证码");
 						}
 					});

@@ -111,6 +111,12 @@ public class AccountJobsTest extends AppTest {
 		waitForToast("已取消推送");
 		SetingAndHelpItemActivity p = start(SetingAndHelpItemActivity.class, next(click(s, R.id.tv_revice_pwd)));
 		assertEquals(PHONE, text(p, R.id.tv_user_phone));
+		click(p, R.id.btn_submit);
+		assertEquals("密码不能为空,请重新输入", ShadowToast.getTextOfLatestToast());
+		type(p, R.id.edt_new_password, "654321");
+		type(p, R.id.edt_revice_new_password, "654321");
+		click(p, R.id.btn_submit);
+		assertEquals("验证码不正确", ShadowToast.getTextOfLatestToast());
 		type(p, R.id.edt_use_yan, code(p, R.id.tv_phone_message));
 		type(p, R.id.edt_new_password, "654321");
 		type(p, R.id.edt_revice_new_password, "654321");
