@@ -23,19 +23,22 @@ public class UserSharedpre {
         editor.putInt("SP_FOCUS_STATUS", loginBeanData.getFocusStatus());
         editor.putInt("SP_GENDER", loginBeanData.getGender());
         editor.putInt("SP_ID", loginBeanData.getId());
+        editor.putString("SP_IP_ADDRESS", loginBeanData.getIpAddress());
         editor.putString("SP_LANG", loginBeanData.getLang());
         editor.putString("SP_MICROBLOG", loginBeanData.getMicroblog());
+        editor.putString("SP_NAME", loginBeanData.getName());
         editor.putString("SP_NICK_NAME", loginBeanData.getNickName());
         editor.putString("SP_OPEN_ID", loginBeanData.getOpenId());
-        editor.putString("SP_PASSWORD", loginBeanData.getPassword());
+        editor.remove("SP_PASSWORD");
         editor.putString("SP_PHONE", loginBeanData.getPhone());
         editor.putString("SP_QQ", loginBeanData.getQq());
+        editor.putInt("SP_STATUS", loginBeanData.getStatus());
         editor.putString("SP_USER_NAME", loginBeanData.getUsername());
         editor.commit();
     }
     public  User  get(){
         User userExtInfo = null;
-        boolean  b=getString("SP_AVATAR_URL")==null;
+        boolean  b=!mSp.contains("SP_ID");
         if (b){
             return userExtInfo;
         }else{

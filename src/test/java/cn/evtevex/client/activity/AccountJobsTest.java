@@ -28,7 +28,9 @@ import cn.evtevex.client.MainActivity;
 import cn.evtevex.client.R;
 import cn.evtevex.client.application.AppInfo;
 import cn.evtevex.client.application.ContextUrl;
+import cn.evtevex.client.bean.User;
 import cn.evtevex.client.utils.SharedPreUtil;
+import cn.evtevex.client.utils.UserSharedpre;
 
 public class AccountJobsTest extends AppTest {
 	private final Context app = RuntimeEnvironment.getApplication();
@@ -124,6 +126,17 @@ public class AccountJobsTest extends AppTest {
 		waitFor(p::isFinishing);
 		assertEquals(app.getString(R.string.revise_pwd_sucess), ShadowToast.getTextOfLatestToast());
 		waitFor(login(PHONE, "654321")::isFinishing);
+	}
+
+	@Test
+	public void savedUserWithoutAvatarIsReadBackWithoutItsPassword() {
+		User u = new User();
+		u.setId(1);
+		u.setPhone(PHONE);
+		u.setPassword(PASSWORD);
+		new UserSharedpre(app).save(u);
+		assertEquals(PHONE, new UserSharedpre(app).get().getPhone());
+		assertFalse(app.getSharedPreferences("UserExtInfo", 0).getAll().containsValue(PASSWORD));
 	}
 
 	@Test
