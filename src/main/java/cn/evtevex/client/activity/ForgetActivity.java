@@ -63,6 +63,14 @@ public class ForgetActivity extends BaseActivity implements View.OnClickListener
 
 	}
 
+	@Override
+	protected void onDestroy() {
+		if (mc != null) {
+			mc.cancel();
+		}
+		super.onDestroy();
+	}
+
 	/**
 	 * 初始化控件
 	 */
@@ -197,6 +205,9 @@ public class ForgetActivity extends BaseActivity implements View.OnClickListener
 			@Override
 			public void onFailure(HttpException error, String msg) {
 				System.out.println("获取验证码失败");
+				Toast.makeText(getApplicationContext(), R.string.getcode_failure, Toast.LENGTH_SHORT).show();
+				mc.cancel();
+				mc.onFinish();
 
 			}
 		});

@@ -89,6 +89,12 @@ public class LoginActivity extends BaseActivity{
 		btn_login.setOnClickListener(new LoginOnClickListener());
 		btn_regist.setOnClickListener(new RegistOnClickListener());
 	}
+
+	@Override
+	protected void onDestroy() {
+		unregisterReceiver(mReceiver);
+		super.onDestroy();
+	}
 	
 	private void initId(){
 		iv_back=(ImageView) findViewById(R.id.iv_back);

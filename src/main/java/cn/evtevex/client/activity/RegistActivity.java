@@ -82,6 +82,12 @@ public class RegistActivity extends BaseActivity implements View.OnClickListener
 		AppStackUtil.getInstance().addActivity(this);
 	}
 
+	@Override
+	protected void onDestroy() {
+		unregisterReceiver(mReceiver);
+		super.onDestroy();
+	}
+
 	private void initId() {
 		iv_back = (ImageView) findViewById(R.id.iv_back);
 		tv_title = (TextView) findViewById(R.id.tv_public_title);

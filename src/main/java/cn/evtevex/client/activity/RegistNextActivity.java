@@ -70,6 +70,12 @@ public class RegistNextActivity extends BaseActivity {
 		AppStackUtil.getInstance().addActivity(this);
 	}
 
+	@Override
+	protected void onDestroy() {
+		unregisterReceiver(mReceiver);
+		super.onDestroy();
+	}
+
 	private void initId() {
 		iv_back = (ImageView) findViewById(R.id.iv_back);
 		tv_title = (TextView) findViewById(R.id.tv_public_title);
@@ -156,6 +162,7 @@ public class RegistNextActivity extends BaseActivity {
 						@Override
 						public void onFailure(HttpException e, String msg) {
 							System.out.println("注册失败了");
+							Toast.makeText(getApplicationContext(), "注册失败", 0).show();
 						}
 					});
 		}
