@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 
@@ -15,6 +16,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import android.app.Activity;
 import android.content.Context;
@@ -22,6 +25,7 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
@@ -77,6 +81,30 @@ public class HospitalNoticeKnowJobsTest extends AppTest {
 		Intent nav = shadowOf(m).getNextStartedActivity();
 		assertEquals("com.baidu.BaiduMap", nav.getPackage());
 		assertTrue(nav.getDataString(), nav.getDataString().contains("origin=latlng:39.97,116.31|name:我的位置&destination=latlng:39.9834,116.3162|"));
+	}
+
+	@Test
+	@SuppressWarnings("unchecked")
+	public void moreThanTenHospitalsLoadTenMoreAtEachListsEnd() {
+		List<Map<String, Object>> hospitals = ReflectionHelpers.callInstanceMethod(ReflectionHelpers.getField(AppRunner.SERVER, "db"),
+				"getJSONArray", ClassParameter.from(String.class, "hospitals"));// the server's own classes: reached through List and Map
+		for (int i = 0; i < 19; i++) {
+			Map<String, Object> h = ReflectionHelpers.callInstanceMethod(hospitals.get(0), "clone");
+			h.put("id", 100 + i);
+			hospitals.add(h);
+		}
+		locateAt(39.97, 116.31);
+		MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
+		a.findViewById(R.id.rl_near).performClick();
+		ListView distance = (ListView) a.findViewById(R.id.lv_dog), moods = (ListView) a.findViewById(R.id.lv_cat);
+		waitFor(() -> distance.getAdapter() != null && rows(distance) == 10 && rows(moods) == 10);
+		for (ListView l : new ListView[] { distance, moods }) {
+			for (int n : new int[] { 20, 21 }) {
+				l.getAdapter().getView(l.getCount() - 1, null, l).performClick();
+				shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+				assertEquals(n, rows(l));
+			}
+		}
 	}
 
 	@Test

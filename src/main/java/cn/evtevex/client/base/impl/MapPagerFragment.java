@@ -131,9 +131,9 @@ public class MapPagerFragment extends PagerBaseFragment implements View.OnClickL
 		moods = mInflater.inflate(R.layout.cat_viewpager, null);
 		distancelv = (XListView) distance.findViewById(R.id.lv_dog);
 		moodslv = (XListView) moods.findViewById(R.id.lv_cat);
-		distancelv.setPullLoadEnable(false);
+		distancelv.setPullLoadEnable(true);
 		distancelv.setPullRefreshEnable(false);
-		moodslv.setPullLoadEnable(false);
+		moodslv.setPullLoadEnable(true);
 		moodslv.setPullRefreshEnable(false);
 		// The lists must be looked up before this call, because the response callback sets their
 		// adapters.
@@ -260,7 +260,7 @@ public class MapPagerFragment extends PagerBaseFragment implements View.OnClickL
 							// Distances already hold two decimals, so the gap in hundredths is a
 							// whole number. For example, 3.46 vs 1.20 gives 226. Sorting is
 							// ascending, so the nearest comes first.
-							return (int) (temp1.getDistance()*100 - temp2.getDistance()*100);
+							return (int) Math.round(temp1.getDistance()*100 - temp2.getDistance()*100);
 						}
 					};
 					// This sorts al in place. al2 is a separate list, so the popularity tab keeps
@@ -363,8 +363,8 @@ public class MapPagerFragment extends PagerBaseFragment implements View.OnClickL
 	private void closerefresh(XListView xv){
 		xv.stopRefresh();
 		xv.stopLoadMore();
-		// Pull-to-load is switched off again after every batch.
-		xv.setPullLoadEnable(false);
+		// Pull-to-load stays on for the next batch.
+		xv.setPullLoadEnable(true);
 		xv.setRefreshTime("刚刚");
 	}
 	
