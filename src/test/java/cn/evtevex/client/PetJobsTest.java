@@ -151,6 +151,9 @@ public class PetJobsTest extends AppTest {
 	@Test
 	public void petPageShowsTheStoredPet() throws Exception {
 		Activity a = pets();
+		Activity none = start(new Intent(a, RecordPetInformationACtivity.class).putExtra("petId", 99));
+		none.findViewById(R.id.ib_rd_add_edit).performClick();
+		assertNull(shadowOf(none).getNextStartedActivity());
 		a.findViewById(R.id.iv_top_image_title).performClick();
 		Activity p = next(a);
 		waitFor(() -> text(p, R.id.tv_pets_info_name).length() > 0);
@@ -170,7 +173,10 @@ public class PetJobsTest extends AppTest {
 	public void addPetUploadsTheAvatarAndPostsThePet() throws Exception {
 		Activity f = popup(pets(), R.id.tv_add_pet);
 		((EditText) f.findViewById(R.id.et_rd_add_name)).setText("豆豆");
+		select(f, R.id.sp_rd_add_lx, 1);
+		breed(f, R.id.tv_rc_add_pinzhong, 0);
 		select(f, R.id.sp_rd_add_lx, 2);
+		assertEquals("", text(f, R.id.tv_rc_add_pinzhong));
 		select(f, R.id.sp_rd_add_xb, 2);
 		((EditText) f.findViewById(R.id.et_rd_add_age)).setText("1");
 		breed(f, R.id.tv_rc_add_pinzhong, 1);
@@ -224,6 +230,7 @@ public class PetJobsTest extends AppTest {
 		assertEquals(View.VISIBLE, f.findViewById(R.id.bt_rd_add_delete).getVisibility());
 		((EditText) f.findViewById(R.id.et_rd_add_name)).setText("咪咪二号");
 		((EditText) f.findViewById(R.id.et_rd_add_age)).setText("3");
+		f.findViewById(R.id.rb_jy_no).performClick();
 		f.findViewById(R.id.bt_rd_add_save).performClick();
 		waitFor(f::isFinishing);
 		page.restart().start().resume();
@@ -231,6 +238,8 @@ public class PetJobsTest extends AppTest {
 		assertEquals("3", text(p, R.id.tv_pet_info_age));
 		assertEquals("喵星人", text(p, R.id.tv_pets_info_species));
 		assertEquals("布偶猫", text(p, R.id.tv_pet_info_variety));
+		assertEquals("未绝育", text(p, R.id.tv_pet_info_neuter));
+		assertEquals(1, data("/pets/open/find_pets_by_pets_id?petsId=1").getJSONObject(0).getIntValue("isNeuter"));
 
 		p.findViewById(R.id.ib_rd_add_edit).performClick();
 		Activity f2 = next(p);
@@ -374,6 +383,12 @@ public class PetJobsTest extends AppTest {
 		send.performClick();
 		assertEquals("请选择宠物类型", ShadowToast.getTextOfLatestToast());
 		select(f, R.id.sp_rd_add_lx, 1);
+		send.performClick();
+		assertEquals("请选择宠物品种", ShadowToast.getTextOfLatestToast());
+		breed(f, R.id.sp_rd_add_pz, 0);
+		select(f, R.id.sp_rd_add_lx, 2);
+		assertEquals("", text(f, R.id.sp_rd_add_pz));
+		ShadowToast.reset();
 		send.performClick();
 		assertEquals("请选择宠物品种", ShadowToast.getTextOfLatestToast());
 		assertFalse(f.isFinishing());

@@ -253,6 +253,10 @@ public class AdoptionPetActivity extends BaseActivity {
 			public void onItemSelected(AdapterView<?> parent, View v,
 					int position, long id) {
 
+				if (position != 0 && position != petstype) {// 换了类型,原先选的品种不再适用
+					variety = -1;
+					sp_rd_add_pz.setText("");
+				}
 				switch (position) {
 				case 1:
 					petstype = 1;

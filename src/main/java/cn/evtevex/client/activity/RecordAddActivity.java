@@ -305,6 +305,9 @@ public class RecordAddActivity extends BaseActivity implements OnClickListener, 
 				
 				@Override
 				public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+					if (position != 0 && position != species) {// 换了种类,原先选的品种不再适用
+						tv_rc_add_pinzhong.setText("");
+					}
 					switch (position) {//选择宠物的种类
 					case 1:
 						species = 1;
@@ -949,7 +952,7 @@ public class RecordAddActivity extends BaseActivity implements OnClickListener, 
 				Long date_01_time01 = null;
 				switch (rg_jy.getCheckedRadioButtonId()) {//绝育
 				case R.id.rb_jy_no:
-					isNeuter = 0x02;
+					isNeuter = 0x01;
 					 date_01_time01 = null;
 					break;
 				case R.id.rb_jy_yes:
@@ -957,7 +960,7 @@ public class RecordAddActivity extends BaseActivity implements OnClickListener, 
 					 date_01_time01 = FunUtils.getTime(date01);
 					break;
 				case R.id.rb_jy_null:
-					isNeuter = 0x02;
+					isNeuter = 0x01;
 					 date_01_time01 = null;
 					break;
 

@@ -195,6 +195,9 @@ public class RecordPetInformationACtivity extends BaseActivity implements
 			onBackPressed();
 			break;
 		case R.id.ib_rd_add_edit:
+			if (petsb.getData() == null) {// 宠物信息还没取到
+				break;
+			}
 			Intent intent = new Intent(this, RecordAddActivity.class);
 
 			intent.putExtra("edit", true);
