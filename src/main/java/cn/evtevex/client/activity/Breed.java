@@ -22,6 +22,7 @@ import cn.evtevex.client.adapter.MyAdapter;
 import cn.evtevex.client.bean.Breedbean;
 import cn.evtevex.client.bean.Pet02;
 import cn.evtevex.client.view.QuickIndexBar;
+import cn.evtevex.client.view.TabToast;
 
 import com.alibaba.fastjson.JSON;
 import com.lidroid.xutils.HttpUtils;
@@ -103,7 +104,7 @@ public class Breed extends BaseActivity {
 
 			@Override
 			public void onFailure(HttpException error, String msg) {
-
+				TabToast.makeText(getApplicationContext(), "网络异常.请稍后再试");
 			}
 		});
 

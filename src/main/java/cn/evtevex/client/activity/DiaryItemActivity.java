@@ -18,6 +18,7 @@ import cn.evtevex.client.bean.Bean;
 import cn.evtevex.client.utils.FunUtils;
 import cn.evtevex.client.view.CircularImageView;
 import cn.evtevex.client.view.MyGridView;
+import cn.evtevex.client.view.TabToast;
 
 import com.alibaba.fastjson.JSON;
 import com.lidroid.xutils.BitmapUtils;
@@ -148,12 +149,15 @@ public class DiaryItemActivity extends BaseActivity {
 											responseInfo.result, Bean.class);
 									if (b.getStatus() == 0) {
 										finish();
+									} else {
+										TabToast.makeText(getApplicationContext(), "删除失败");
 									}
 								}
 
 								@Override
 								public void onFailure(HttpException error,
 										String msg) {
+									TabToast.makeText(getApplicationContext(), "网络异常.请稍后再试");
 								}
 							});
 

@@ -389,12 +389,12 @@ public class HospitalMapActivity extends BaseActivity implements View.OnClickLis
 	 */
 	public String initTime(String str, int walkntime) {
 		// Integer division truncates. 59 s gives "0分钟", 3599 s gives "59分钟", and 7199 s (119
-		// minutes) gives "1小时". Extra minutes beyond whole hours are dropped.
+		// minutes) gives "1小时59分钟".
 		int minutes = walkntime / 60;
 		if (minutes < 60) {
 			str = str + minutes + "分钟";
 		} else {
-			str = str + (minutes / 60) + "小时";
+			str = str + (minutes / 60) + "小时" + (minutes % 60) + "分钟";
 		}
 		return str;
 	}
