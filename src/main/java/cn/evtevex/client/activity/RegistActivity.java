@@ -85,6 +85,9 @@ public class RegistActivity extends BaseActivity implements View.OnClickListener
 	@Override
 	protected void onDestroy() {
 		unregisterReceiver(mReceiver);
+		if (mc != null) {
+			mc.cancel();
+		}
 		super.onDestroy();
 	}
 

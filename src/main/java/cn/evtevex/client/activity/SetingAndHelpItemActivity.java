@@ -96,6 +96,14 @@ public class SetingAndHelpItemActivity extends BaseActivity implements
 
 	}
 
+	@Override
+	protected void onDestroy() {
+		if (mc != null) {
+			mc.cancel();
+		}
+		super.onDestroy();
+	}
+
 	/**
 	 * 初始化控件id
 	 */
