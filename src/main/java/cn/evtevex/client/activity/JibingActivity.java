@@ -67,6 +67,8 @@ public class JibingActivity extends BaseActivity implements OnClickListener{
 	private List<Illness.datas> cat_comondisen = new ArrayList<Illness.datas>();
 	private TextView tv_commen_dog;
 	private TextView tv_commen_cat;
+	private int dog_keshi_pos;
+	private int cat_keshi_pos;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -182,11 +184,11 @@ public class JibingActivity extends BaseActivity implements OnClickListener{
 				if(cat_left_list.size()!=0){
 					String ckeshi = ""+cat_left_list.get(0);
 					cat_right_list.clear();
-					for (int c = 0; c < illness.getData().size(); c++) {
+					for (int c = 0; c < cat_right_list_all.size(); c++) {
 						
-						if(ckeshi.equals(illness.getData().get(c).getBodyPartsName())){
+						if(ckeshi.equals(cat_right_list_all.get(c).getBodyPartsName())){
 							
-							cat_right_list.add(illness.getData().get(c));
+							cat_right_list.add(cat_right_list_all.get(c));
 						}
 					}
 				}
@@ -268,6 +270,7 @@ public class JibingActivity extends BaseActivity implements OnClickListener{
 				// The position indexes dog_left_list, since that is the list lv_dog_keshi's
 				// adapter wraps.
 				String dkeshi = ""+dog_left_list.get(position);
+				dog_keshi_pos = position;
 				dog_right_list.clear();
 				System.out.println(dkeshi);
 				for (int k = 0; k < dog_right_list_all.size(); k++) {
@@ -316,6 +319,7 @@ public class JibingActivity extends BaseActivity implements OnClickListener{
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
 				String ckeshi = ""+cat_left_list.get(position);
+				cat_keshi_pos = position;
 				cat_right_list.clear();
 				for (int k = 0; k < cat_right_list_all.size(); k++) {
 					
@@ -373,9 +377,10 @@ public class JibingActivity extends BaseActivity implements OnClickListener{
 					bt_jb_buwei.setTextColor(getResources().getColor(R.color.danhuise));
 					v_jibing01.setVisibility(View.VISIBLE);
 					v_jibing02.setVisibility(View.INVISIBLE);
-					// Refills dog_right_list in place from the first body part name.
+					// Refills dog_right_list in place from the picked body part name (the first until one
+					// is picked).
 					if(dog_left_list!=null&&dog_left_list.size()!=0){
-						String dkeshi = ""+dog_left_list.get(0);
+						String dkeshi = ""+dog_left_list.get(dog_keshi_pos);
 						dog_right_list.clear();
 						for (int k = 0; k < dog_right_list_all.size(); k++) {
 							
@@ -396,9 +401,10 @@ public class JibingActivity extends BaseActivity implements OnClickListener{
 					bt_jb_buwei.setTextColor(getResources().getColor(R.color.shihuangse));
 					v_jibing01.setVisibility(View.INVISIBLE);
 					v_jibing02.setVisibility(View.VISIBLE);
-					// Refills cat_right_list in place from the first cat body part name.
+					// Refills cat_right_list in place from the picked cat body part name (the first until
+					// one is picked).
 					if(cat_left_list.size()!=0){
-					String ckeshi = ""+cat_left_list.get(0);
+					String ckeshi = ""+cat_left_list.get(cat_keshi_pos);
 					cat_right_list.clear();
 					for (int k = 0; k < cat_right_list_all.size(); k++) {
 						

@@ -84,10 +84,19 @@ public class SelfDiagnosisJobsTest extends AppTest {
 		lib.findViewById(R.id.bt_jb_buwei).performClick();
 		assertEquals(1, ((ViewPager) lib.findViewById(R.id.vp_jibing)).getCurrentItem());
 		assertEquals("猫鼻支", text(open(tap(lib.findViewById(R.id.lv_cat_right), "猫鼻支"), SearchResultjibing.class), R.id.tv_jibingcontext));
+		AdapterView<?> cats = lib.findViewById(R.id.lv_cat_right);
+		assertNull(tap(lib.findViewById(R.id.lv_cat_keshi), "皮肤"));
 		lib.findViewById(R.id.bt_jb_changjian).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		String shown = ((TextView) dogs.getChildAt(0)).getText().toString();
+		// the picked body part's diseases still show after a page change, as its highlight does
+		assertEquals("犬皮炎", shown);
 		assertEquals(shown, text(open(tap(dogs, shown), SearchResultjibing.class), R.id.tv_jibingcontext));
+		lib.findViewById(R.id.bt_jb_buwei).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(1, cats.getCount());
+		assertEquals("猫癣", ((TextView) cats.getChildAt(0)).getText().toString());
+		lib.findViewById(R.id.bt_jb_changjian).performClick();
 		lib.findViewById(R.id.tv_commen_dog).performClick();
 		assertEquals(2, dogs.getCount());
 
