@@ -63,7 +63,8 @@ public class SearchActivity extends BaseActivity implements android.view.View.On
 		// of adding to the previous results.
 		myList.removeAll(myList);
 		// Names are copied in the server's order, so row N of the list is entry N of
-		// search.getData(); the click handler below depends on this.
+		// shown; the click handler below depends on this.
+		final List<Illness.datas> shown = search.getData();
 		for(int i=0;i<search.getData().size();i++){
 			myList.add(search.getData().get(i).getName());
 		}
@@ -77,7 +78,7 @@ public class SearchActivity extends BaseActivity implements android.view.View.On
 				Intent intent = new Intent(SearchActivity.this,SearchResultZhengZhuanXiangXi.class);
 				// arg2 is the row position. getItemId always returns 0, so the position, not the
 				// row id, selects the entry.
-				intent.putExtra("ID",search.getData().get(arg2).getId());
+				intent.putExtra("ID",shown.get(arg2).getId());
 				startActivity(intent);
 			}
 		});
