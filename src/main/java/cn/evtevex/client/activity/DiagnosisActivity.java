@@ -160,6 +160,9 @@ public class DiagnosisActivity extends BaseActivity {
 
 			@Override
 			public void onFailure(HttpException error, String msg) {
+				Toast.makeText(getApplicationContext(), "网络异常.请稍后再试",
+						Toast.LENGTH_LONG).show();
+				rl_is_pingjia.setVisibility(View.GONE);
 			}
 		});
 	}
@@ -189,6 +192,8 @@ public class DiagnosisActivity extends BaseActivity {
 
 			@Override
 			public void onFailure(HttpException error, String msg) {
+				Toast.makeText(getApplicationContext(), "网络异常.请稍后再试",
+						Toast.LENGTH_LONG).show();
 			}
 		});
 	}
@@ -310,5 +315,11 @@ public class DiagnosisActivity extends BaseActivity {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		unregisterReceiver(mReceiver);
 	}
 }

@@ -1,13 +1,25 @@
 package cn.evtevex.client.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.SocketAddress;
+import java.net.URI;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.Callable;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import android.app.Activity;
@@ -23,6 +35,7 @@ import android.widget.TextView;
 import cn.evtevex.client.AppTest;
 import cn.evtevex.client.R;
 import cn.evtevex.client.application.AppInfo;
+import cn.evtevex.client.application.MyConstant;
 import cn.evtevex.client.bean.Illness;
 
 public class SelfDiagnosisJobsTest extends AppTest {
@@ -111,6 +124,37 @@ public class SelfDiagnosisJobsTest extends AppTest {
 		s.findViewById(R.id.bt_search_true).performClick();
 		waitFor(() -> GROWING.equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals(0, hits.getCount());
+	}
+
+	@Test
+	public void certificateThatCannotLoadSaysSoWithoutRatingAndOnceClosedHearsNoMore() throws Exception {
+		Intent i = new Intent(RuntimeEnvironment.getApplication(), DiagnosisActivity.class).putExtra("diagnosis_number", 6).putExtra("diagnosis_status", 6);
+		ActivityController<DiagnosisActivity> c = offline(() -> {
+			ActivityController<DiagnosisActivity> d = Robolectric.buildActivity(DiagnosisActivity.class, i).setup();
+			waitFor(() -> "网络异常.请稍后再试".equals(ShadowToast.getTextOfLatestToast()));
+			return d;
+		});
+		assertEquals(View.GONE, c.get().findViewById(R.id.rl_is_pingjia).getVisibility());
+		c.pause().stop().destroy();
+		assertFalse(shadowOf(RuntimeEnvironment.getApplication()).hasReceiverForIntent(new Intent(MyConstant.BROADCAST_JUDGE)));
+	}
+
+	/** Gives what the step gives, run with every connection refused, as with no network. */
+	static <T> T offline(Callable<T> step) throws Exception {
+		ProxySelector was = ProxySelector.getDefault();
+		ProxySelector.setDefault(new ProxySelector() {
+			public List<Proxy> select(URI uri) {
+				return Collections.singletonList(new Proxy(Proxy.Type.HTTP, new InetSocketAddress("127.0.0.1", 1)));
+			}
+
+			public void connectFailed(URI uri, SocketAddress sa, IOException e) {
+			}
+		});
+		try {
+			return step.call();
+		} finally {
+			ProxySelector.setDefault(was);
+		}
 	}
 
 	static SlefActivity hub() {
