@@ -200,6 +200,8 @@ public class JudgeActivity extends BaseActivity {
                             Toast.makeText(getApplicationContext(), "问诊评价成功", 0).show();
                             sendBroadcast(new Intent(MyConstant.BROADCAST_JUDGE));
                             finish();
+                        } else {
+                            Toast.makeText(getApplicationContext(), "问诊评价失败,请稍后再试...", 0).show();
                         }
                     }
                     @Override

@@ -139,6 +139,21 @@ public class SelfDiagnosisJobsTest extends AppTest {
 		assertFalse(shadowOf(RuntimeEnvironment.getApplication()).hasReceiverForIntent(new Intent(MyConstant.BROADCAST_JUDGE)));
 	}
 
+	@Test
+	public void aSecondReviewOfACertificateIsRefusedAndSaysItWasNotSaved() throws Exception {
+		logIn();
+		Intent i = new Intent(RuntimeEnvironment.getApplication(), JudgeActivity.class).putExtra("doctorId_judge", 2).putExtra("petsid", 2).putExtra("id", 2);
+		JudgeActivity first = Robolectric.buildActivity(JudgeActivity.class, i).setup().get();
+		JudgeActivity again = Robolectric.buildActivity(JudgeActivity.class, i).setup().get();
+		((EditText) first.findViewById(R.id.add_content)).setText("回复很快");
+		first.findViewById(R.id.btn_ok).performClick();
+		waitFor(first::isFinishing);
+		((EditText) again.findViewById(R.id.add_content)).setText("回复很快");
+		again.findViewById(R.id.btn_ok).performClick();
+		waitFor(() -> "问诊评价失败,请稍后再试...".equals(ShadowToast.getTextOfLatestToast()));
+		assertFalse(again.isFinishing());
+	}
+
 	/** Gives what the step gives, run with every connection refused, as with no network. */
 	static <T> T offline(Callable<T> step) throws Exception {
 		ProxySelector was = ProxySelector.getDefault();
