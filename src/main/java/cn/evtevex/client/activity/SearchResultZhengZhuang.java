@@ -11,6 +11,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import cn.evtevex.client.R;
 import cn.evtevex.client.bean.MaybeIllnessBean;
@@ -101,8 +102,8 @@ public class SearchResultZhengZhuang extends BaseActivity implements View.OnClic
 
 				System.out.println(arg0.result);
 				mib = JSON.parseObject(arg0.result, MaybeIllnessBean.class);
-				// Only status 0 fills the list. Any other status, or a failed request, leaves it
-				// empty with no message to the user.
+				// Only status 0 fills the list. Any other status leaves it empty with no message to
+				// the user.
 				if (mib.getStatus() == 0) {
 					for (int i = 0; i < mib.getData().size(); i++) {
 						// Names are appended without clearing. initDate runs once per onCreate, so
@@ -115,6 +116,7 @@ public class SearchResultZhengZhuang extends BaseActivity implements View.OnClic
 			@Override
 			public void onFailure(HttpException arg0, String arg1) {
 				System.out.println(arg0.getExceptionCode()+arg1);
+				Toast.makeText(getApplicationContext(), "网络异常.请稍后再试", Toast.LENGTH_SHORT).show();
 			}
 		});
 		

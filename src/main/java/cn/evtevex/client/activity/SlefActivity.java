@@ -8,6 +8,7 @@ import android.view.Window;
 import android.widget.ImageButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import cn.evtevex.client.R;
 import cn.evtevex.client.application.AppInfo;
@@ -58,7 +59,7 @@ public class SlefActivity extends BaseActivity implements View.OnClickListener{
 
 					@Override
 					public void onFailure(HttpException error, String msg) {
-
+						Toast.makeText(getApplicationContext(), "网络异常.请稍后再试", Toast.LENGTH_SHORT).show();
 					}
 				});
 	}

@@ -75,7 +75,7 @@ public class ZhengzhuangActivity extends BaseActivity {
 							public void onSuccess(ResponseInfo<String> responseInfo) {
 								System.out.println(responseInfo.result);
 								jb = JSON.parseObject(responseInfo.result, JiBingBean.class);
-								if (jb.getStatus() == 0) {
+								if (jb.getStatus() == 0 && jb.getData().size() != 0) {
 									// Collect the distinct body parts for the top list
 									HashSet<String> hs = new HashSet<String>();
 									for (int i = 0; i < jb.getData().size(); i++) {
