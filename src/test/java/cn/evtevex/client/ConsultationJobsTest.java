@@ -6,18 +6,24 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivityManager;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.AlertDialog;
+import android.content.ComponentName;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
@@ -31,6 +37,7 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.easemob.chat.CmdMessageBody;
+import com.easemob.chat.EMChat;
 import com.easemob.chat.EMChatManager;
 import com.easemob.chat.EMMessage;
 import com.easemob.chat.TextMessageBody;
@@ -42,6 +49,7 @@ import cn.evtevex.client.activity.LoginActivity;
 import cn.evtevex.client.activity.QuestionsActivity;
 import cn.evtevex.client.activity.RecordAddActivity;
 import cn.evtevex.client.activity.WaitingActivity;
+import cn.evtevex.client.application.AppInfo;
 import cn.evtevex.client.utils.SharedPreUtil;
 
 /** Issue 11: asking a doctor, the waiting room, the doctor's chat, the diagnosis and the history, rating. */
@@ -232,6 +240,31 @@ public class ConsultationJobsTest extends AppTest {
 		assertEquals("问诊评价成功", ShadowToast.getTextOfLatestToast());
 		assertTrue(c.isFinishing());
 		waitFor(() -> state(h, 5) == R.drawable.diagnosis_status_5);
+	}
+
+	@Test
+	public void doctorsMessageIsAnnouncedUnlessHisChatIsTheScreenInFront() {
+		AppInfo app = (AppInfo) RuntimeEnvironment.getApplication();
+		EMChat.getInstance().init(app);
+		app.initreceverNewMessage();
+		ShadowActivityManager am = shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE));
+		int toasts = ShadowToast.shownToastCount();
+		am.setTasks(Arrays.asList(task(ChatActivity.class)));
+		deliver("doctor1", EMMessage.Type.TXT, "多喂水");
+		assertEquals(toasts, ShadowToast.shownToastCount());
+		am.setTasks(Arrays.asList(task(MainActivity.class), task(ChatActivity.class)));
+		deliver("doctor1", EMMessage.Type.TXT, "观察两天");
+		assertEquals(toasts + 1, ShadowToast.shownToastCount());
+		am.setTasks(Collections.emptyList());
+		deliver("doctor1", EMMessage.Type.TXT, "记得复诊");
+		assertEquals(toasts + 2, ShadowToast.shownToastCount());
+		assertEquals("doctor1", SharedPreUtil.getString(app, "toChatUsername", ""));
+	}
+
+	private static ActivityManager.RunningTaskInfo task(Class<?> top) {
+		ActivityManager.RunningTaskInfo t = new ActivityManager.RunningTaskInfo();
+		t.topActivity = new ComponentName(RuntimeEnvironment.getApplication(), top);
+		return t;
 	}
 
 	private static void assertEnded(WaitingActivity w) {

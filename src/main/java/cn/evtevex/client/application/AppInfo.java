@@ -196,12 +196,12 @@ public class AppInfo extends Application {
 
 			ActivityManager dqactivity = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
 
-			List<ActivityManager.RunningTaskInfo> list = dqactivity.getRunningTasks(2);// 注意是2，不是1。
+			List<ActivityManager.RunningTaskInfo> list = dqactivity.getRunningTasks(1);// 前台的任务
 
-			ComponentName cn = list.get(1).topActivity;
+			ComponentName cn = list.isEmpty() ? null : list.get(0).topActivity;
 			SharedPreUtil.putString(getApplicationContext(), "toChatUsername",
 					docname);
-			if (!ChatActivity.class.getName().equals(cn.getClassName())) {
+			if (cn == null || !ChatActivity.class.getName().equals(cn.getClassName())) {
 				System.out.println("tanchuang");
 				Toast.makeText(getApplicationContext(), username + "falaixinxile",
 						Toast.LENGTH_LONG).show();
