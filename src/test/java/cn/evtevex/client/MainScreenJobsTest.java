@@ -30,6 +30,7 @@ import android.location.Address;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.EditText;
@@ -48,6 +49,8 @@ import cn.evtevex.client.activity.MyDoctorActivity;
 import cn.evtevex.client.activity.NoticeActivity;
 import cn.evtevex.client.activity.PetsActivity;
 import cn.evtevex.client.activity.SettingAndHelpActivity;
+import cn.evtevex.client.base.impl.HomePagerFragment;
+import cn.evtevex.client.base.impl.ServicePagerFragment;
 import cn.evtevex.client.utils.SharedPreUtil;
 
 /** Issue 8: the start's splash and guide, the main screen with its three pages, and its drawer. */
@@ -174,6 +177,30 @@ public class MainScreenJobsTest extends AppTest {
 		waitFor(() -> ((ImageView) a.findViewById(R.id.iv_head_view)).getDrawable() instanceof BitmapDrawable
 				&& ((BitmapDrawable) ((ImageView) a.findViewById(R.id.iv_head_view)).getDrawable()).getBitmap().getWidth() == 100);
 		assertEquals(key, logIn().getAvatarUrl());
+	}
+
+	@Test
+	public void pagesLeftBeforeOrAfterTheyLoadLeaveNothingRunningAndANewMainScreenStillSwitchesTabs() throws Exception {
+		logIn();
+		synchronized (AppRunner.SERVER) { // a slow server: its answers come after the user has left
+			ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+			host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, new HomePagerFragment())
+					.add(android.R.id.content, new ServicePagerFragment()).commitNow();
+			host.pause().stop().destroy();
+		}
+		waitFor(() -> SharedPreUtil.getInt(RuntimeEnvironment.getApplication(), "pagerCount", 1) == 3);
+		ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+		ViewPager banner = (ViewPager) c.get().findViewById(R.id.vp_home);
+		waitFor(() -> banner.getAdapter() != null && rows(c.get(), R.id.lv_history_activity) > 0);
+		c.pause().stop().destroy();
+		int page = banner.getCurrentItem();
+		ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+		assertEquals(page, banner.getCurrentItem());
+
+		MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
+		a.findViewById(R.id.ll_left_ask).performClick();
+		shadowOf(a.getMainLooper()).idle();
+		assertEquals(1, ((ViewPager) a.findViewById(R.id.vp_content_pager)).getCurrentItem());
 	}
 
 	@Test

@@ -110,6 +110,12 @@ public class ContentFragment extends BaseFragment implements View.OnClickListene
     };
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        getActivity().unregisterReceiver(mReceiver);
+    }
+
+    @Override
     public void initData() {
         pbf = new ArrayList<PagerBaseFragment>();
         nearPagerFragment = new NearPagerFragment();

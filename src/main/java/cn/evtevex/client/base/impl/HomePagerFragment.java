@@ -86,6 +86,13 @@ public class HomePagerFragment extends PagerBaseFragment implements View.OnClick
 	}
 
 	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		handler.removeCallbacksAndMessages(null);// 停止滚动
+		mpa = null;
+	}
+
+	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View mView = View.inflate(getActivity(), R.layout.homepager_fragment, null);
 		initview(mView);
@@ -97,6 +104,7 @@ public class HomePagerFragment extends PagerBaseFragment implements View.OnClick
 	private void initdata() {
 		// Old dots are cleared before new ones are added for the new banner list.
 		ll_point_group.removeAllViews();
+		ls.clear();
 		String url = ContextUrl.Urltotal + contextUrl.homeUrl;
 		HttpUtils http = new HttpUtils();
 		http.send(HttpRequest.HttpMethod.GET, url, new RequestCallBack<String>() {
@@ -105,11 +113,11 @@ public class HomePagerFragment extends PagerBaseFragment implements View.OnClick
 			public void onSuccess(ResponseInfo<String> responseInfo) {
 
 				hb = JSON.parseObject(responseInfo.result, Indexbean.class);
-				banList = hb.getData().get(0).getBannerVos();
 
-				// The adapter and the carousel are set up only when the status is 0. banList is
-				// assigned before this check in either case.
-				if (hb.getStatus() == 0) {
+				// The adapter and the carousel are set up only when the status is 0 and the page is
+				// still attached (the answer can come after the user has left).
+				if (hb.getStatus() == 0 && getActivity() != null) {
+					banList = hb.getData().get(0).getBannerVos();
 					LvAdapter adapter = new LvAdapter(hb);
 					lv_home.setAdapter(adapter);
 
@@ -153,8 +161,8 @@ public class HomePagerFragment extends PagerBaseFragment implements View.OnClick
 	}
 
 	public void startRoll() {
-		// The adapter and listener are set up only on the first call. Later calls only queue the
-		// next advance, so the rolling loop does not reset the pager.
+		// The adapter and listener are set up only on the first call for each view. Later calls
+		// only queue the next advance, so the rolling loop does not reset the pager.
 		if (mpa == null) {
 			mpa = new MyViewPagerAdapter();
 			vp_home.setAdapter(mpa);

@@ -20,12 +20,14 @@ import cn.evtevex.client.R;
 import cn.evtevex.client.activity.ChatActivity;
 import cn.evtevex.client.activity.DiagnosisActivity;
 import cn.evtevex.client.activity.WaitingActivity;
+import cn.evtevex.client.application.AppInfo;
 import cn.evtevex.client.application.ContextUrl;
 import cn.evtevex.client.application.MyConstant;
 import cn.evtevex.client.base.PagerBaseFragment;
 import cn.evtevex.client.bean.WzHistoryBean;
 import cn.evtevex.client.utils.FunUtils;
 import cn.evtevex.client.utils.SharedPreUtil;
+import cn.evtevex.client.utils.ToastUtil;
 import cn.evtevex.client.view.XListView;
 
 import com.alibaba.fastjson.JSON;
@@ -149,23 +151,24 @@ public class ServicePagerFragment extends PagerBaseFragment{
 
 			@Override
 			public void onFailure(HttpException arg0, String arg1) {
-				
+				lv_history_activity.stopRefresh();
+				ToastUtil.showToast("网络异常,请检查网络");
 			}
 
 			@Override
 			public void onSuccess(ResponseInfo<String> arg0) {
 				wh = JSON.parseObject(arg0.result , WzHistoryBean.class);
+				closerefresh(lv_history_activity);
 				if (wh.getStatus()==0) {
 					if (wh.getData().size()>0) {
 						fl_list_service.setVisibility(View.VISIBLE);
 						fl_list_false.setVisibility(View.GONE);
 						for (int i = 0; i < wh.getData().size(); i++) {
 							if (wh.getData().get(i).getBillStatus()==2) {
-								SharedPreUtil.putInt(getActivity(), "pagerCount", 3);
+								SharedPreUtil.putInt(AppInfo.getContext(), "pagerCount", 3);
 							}
 						}
 						saveData(wh);
-						closerefresh(lv_history_activity);
 					}else {
 						fl_list_service.setVisibility(View.GONE);
 						fl_list_false.setVisibility(View.VISIBLE);
