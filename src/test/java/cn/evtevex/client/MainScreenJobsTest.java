@@ -15,7 +15,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import android.app.Activity;
@@ -29,7 +31,10 @@ import android.graphics.drawable.BitmapDrawable;
 import android.location.Address;
 import android.location.Location;
 import android.location.LocationManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
+import android.provider.Settings;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -51,6 +56,7 @@ import cn.evtevex.client.activity.PetsActivity;
 import cn.evtevex.client.activity.SettingAndHelpActivity;
 import cn.evtevex.client.base.impl.HomePagerFragment;
 import cn.evtevex.client.base.impl.ServicePagerFragment;
+import cn.evtevex.client.utils.NetStatusUtil;
 import cn.evtevex.client.utils.SharedPreUtil;
 
 /** Issue 8: the start's splash and guide, the main screen with its three pages, and its drawer. */
@@ -201,6 +207,23 @@ public class MainScreenJobsTest extends AppTest {
 		a.findViewById(R.id.ll_left_ask).performClick();
 		shadowOf(a.getMainLooper()).idle();
 		assertEquals(1, ((ViewPager) a.findViewById(R.id.vp_content_pager)).getCurrentItem());
+	}
+
+	@Test
+	public void networkSettingsOpenForTheNetworkThatIsOffAndNotForAMissingRadio() {
+		Activity a = Robolectric.buildActivity(Activity.class).setup().get();
+		ShadowConnectivityManager cm = shadowOf((ConnectivityManager) a.getSystemService(Context.CONNECTIVITY_SERVICE));
+		cm.setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
+				ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.DISCONNECTED));
+		cm.setNetworkInfo(ConnectivityManager.TYPE_MOBILE, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+				ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED));
+		NetStatusUtil.isWifiInvalidSetting(a);
+		assertEquals(Settings.ACTION_WIFI_SETTINGS, shadowOf(a).getNextStartedActivity().getAction());
+		NetStatusUtil.is3GInvalidSetting(a);
+		assertNull(shadowOf(a).getNextStartedActivity());
+		cm.setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+		NetStatusUtil.is3GInvalidSetting(a);
+		assertNull(shadowOf(a).getNextStartedActivity());
 	}
 
 	@Test

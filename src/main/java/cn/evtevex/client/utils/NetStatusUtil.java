@@ -80,9 +80,8 @@ public class NetStatusUtil {
         ConnectivityManager cm = (ConnectivityManager) context
                 .getSystemService(Context.CONNECTIVITY_SERVICE); // MOBILE
 
-        NetworkInfo.State mobileState = cm.getNetworkInfo(
-                ConnectivityManager.TYPE_MOBILE).getState();
-        if (NetworkInfo.State.CONNECTED != mobileState) {
+        NetworkInfo info = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+        if (info != null && NetworkInfo.State.CONNECTED != info.getState()) {
             context.startActivity(new Intent(
                     android.provider.Settings.ACTION_WIRELESS_SETTINGS));
         }
@@ -102,9 +101,9 @@ public class NetStatusUtil {
         ConnectivityManager cm = (ConnectivityManager) context
                 .getSystemService(Context.CONNECTIVITY_SERVICE); // WIFI
 
-        NetworkInfo.State mobileState = cm.getNetworkInfo(
-                ConnectivityManager.TYPE_MOBILE).getState();
-        if (NetworkInfo.State.CONNECTED != mobileState) {
+        NetworkInfo.State wifiState = cm.getNetworkInfo(
+                ConnectivityManager.TYPE_WIFI).getState();
+        if (NetworkInfo.State.CONNECTED != wifiState) {
             context.startActivity(new Intent(
                     android.provider.Settings.ACTION_WIFI_SETTINGS));
         }
