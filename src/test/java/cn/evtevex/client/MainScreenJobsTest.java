@@ -186,6 +186,20 @@ public class MainScreenJobsTest extends AppTest {
 	}
 
 	@Test
+	public void cropWithoutAPictureLeavesTheAvatarAsItWas() throws Exception {
+		String key = logIn().getAvatarUrl();
+		MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
+		a.findViewById(R.id.iv_head_view).performClick();
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+		Intent pick = shadowOf(a).getNextStartedActivityForResult().intent;
+		shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/1")));
+		Intent crop = shadowOf(a).getNextStartedActivityForResult().intent;
+		shadowOf(a).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("output", Uri.parse("file:///sdcard/temp.jpg")));
+		shadowOf(a.getMainLooper()).idle();
+		assertEquals(key, SharedPreUtil.getString(a, "avatral", ""));
+	}
+
+	@Test
 	public void pagesLeftBeforeOrAfterTheyLoadLeaveNothingRunningAndANewMainScreenStillSwitchesTabs() throws Exception {
 		logIn();
 		synchronized (AppRunner.SERVER) { // a slow server: its answers come after the user has left

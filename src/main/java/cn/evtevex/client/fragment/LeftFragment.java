@@ -214,7 +214,7 @@ public class LeftFragment extends BaseFragment {
 								if (!"".equals(new_name)
 										&& new_name != null) {
 									if (new_name.length() > 14) {
-										Toast.makeText(mActivity, "", 1).show();
+										Toast.makeText(mActivity, "昵称不能超过14个字", 1).show();
 									} else {
 										String url = ContextUrl.Urltotal
 												+ contextUrl.reviceusername;
@@ -512,7 +512,7 @@ public class LeftFragment extends BaseFragment {
 	// 返回data中有数据就拿过来
 	private void setPicToView(Intent picdata) {
 		Bundle extras = picdata.getExtras();
-		if (extras != null) {
+		if (extras != null && extras.getParcelable("data") != null) {
 			Bitmap photo = extras.getParcelable("data");// 拿出Bitmap图片
 			ByteArrayOutputStream stream = new ByteArrayOutputStream();
 			photo.compress(Bitmap.CompressFormat.JPEG, 100, stream);
@@ -550,6 +550,12 @@ public class LeftFragment extends BaseFragment {
 				e.printStackTrace();
 			} catch (IOException e) {
 				e.printStackTrace();
+			} finally {
+				try {
+					if (fos != null) fos.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
 			}
 		}
 	@Override
