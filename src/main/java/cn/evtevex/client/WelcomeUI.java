@@ -54,8 +54,16 @@ public class WelcomeUI extends Activity{
 		
 		AlphaAnimation aa = new AlphaAnimation(0.2f, 1.0f);
 		aa.setDuration(2000);
+		ll_welcome_bg.startAnimation(aa);
 		mHandler.sendEmptyMessageDelayed(0, 2500);
 
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// 返回键关闭欢迎页后不再跳转
+		mHandler.removeMessages(0);
 	}
 
 	// 定义成员变量

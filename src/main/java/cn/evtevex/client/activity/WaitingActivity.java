@@ -182,7 +182,6 @@ public class WaitingActivity extends BaseActivity{
 		public void onClick(View v) {
 			if (mc!=null) {
 				mc.cancel();
-				mc.start();
 			}
 			cancelIllness();
 			

@@ -7,6 +7,8 @@ import android.telephony.TelephonyManager;
 
 import cn.evtevex.client.application.AppInfo;
 
+import java.util.UUID;
+
 public class BaseInfoUtils {
 
     private static TelephonyManager telManager = (TelephonyManager) AppInfo.appContext
@@ -98,13 +100,16 @@ public class BaseInfoUtils {
 
         if (android.os.Build.VERSION.SDK_INT >= 9 && (tmDevice == null || tmDevice.replace("0", "").length() == 0)) {
             tmDevice = android.os.Build.SERIAL;
-        } else if (!isBlankOrNull(tmDevice)) {
+        }
+        if (isBlankOrNull(tmDevice)) {
             tmDevice = android.provider.Settings.Secure.getString(
                     context.getContentResolver(),
                     android.provider.Settings.Secure.ANDROID_ID);
-        } else if (!isBlankOrNull(tmDevice)) {
+        }
+        if (isBlankOrNull(tmDevice)) {
             tmDevice = SharedPreUtil.getString(context, "DEVICEID_UUID", "");
             if (isBlankOrNull(tmDevice)) {
+                tmDevice = UUID.randomUUID().toString();
                 SharedPreUtil.putString(context, "DEVICEID_UUID", tmDevice);
             }
         }

@@ -114,6 +114,7 @@ public class CommonUtil {
 
         if (!NetStatusUtil.isNetValid(AppInfo.getContext())) {
             ToastUtil.showToast2(getString(R.string.net_is_null));
+            return;
         }
 
         String url = ContextUrl.Urltotal + "/base/open/common/get_file_token";

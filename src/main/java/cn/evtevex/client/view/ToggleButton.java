@@ -137,6 +137,9 @@ public class ToggleButton extends View {
 				currentState=tempcurrentState;
 			}
 			break;
+		case MotionEvent.ACTION_CANCEL://父控件拦截了滑动
+			isTouching=false;
+			break;
 		}
 		//更新UI
 		invalidate();
