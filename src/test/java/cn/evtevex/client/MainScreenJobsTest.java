@@ -55,6 +55,7 @@ import cn.evtevex.client.activity.NoticeActivity;
 import cn.evtevex.client.activity.PetsActivity;
 import cn.evtevex.client.activity.SettingAndHelpActivity;
 import cn.evtevex.client.base.impl.HomePagerFragment;
+import cn.evtevex.client.base.impl.MapPagerFragment;
 import cn.evtevex.client.base.impl.ServicePagerFragment;
 import cn.evtevex.client.utils.NetStatusUtil;
 import cn.evtevex.client.utils.SharedPreUtil;
@@ -205,7 +206,7 @@ public class MainScreenJobsTest extends AppTest {
 		synchronized (AppRunner.SERVER) { // a slow server: its answers come after the user has left
 			ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
 			host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, new HomePagerFragment())
-					.add(android.R.id.content, new ServicePagerFragment()).commitNow();
+					.add(android.R.id.content, new ServicePagerFragment()).add(android.R.id.content, new MapPagerFragment()).commitNow();
 			host.pause().stop().destroy();
 		}
 		waitFor(() -> SharedPreUtil.getInt(RuntimeEnvironment.getApplication(), "pagerCount", 1) == 3);

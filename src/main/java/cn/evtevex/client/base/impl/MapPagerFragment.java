@@ -165,9 +165,10 @@ public class MapPagerFragment extends PagerBaseFragment implements View.OnClickL
 			@Override
 			public void onSuccess(ResponseInfo<String> responseInfo) {
 				HospitalBean hb=JSON.parseObject(responseInfo.result,HospitalBean.class);
-				// Lists get filled only for status 0 with at least one hospital. Otherwise neither
+				// Lists get filled only for status 0 with at least one hospital, while the page is
+				// still attached (the answer can come after the user has left). Otherwise neither
 				// list gets an adapter.
-				if (hb.getData()!=null&&hb.getData().size()>0&&hb.getStatus()==0) {
+				if (hb.getData()!=null&&hb.getData().size()>0&&hb.getStatus()==0&&getActivity()!=null) {
 					for (int i = 0; i < hb.getData().size(); i++) {
 						al.add(hb.getData().get(i));
 						al2.add(hb.getData().get(i));
