@@ -2,10 +2,19 @@ package cn.evtevex.client;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import java.io.IOException;
 import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.SocketAddress;
+import java.net.URI;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.Callable;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -70,5 +79,23 @@ public abstract class AppTest {
 		AppInfo.isLogin = true;
 		AppInfo.EasemobName = u.getEasemobName();
 		return u;
+	}
+
+	/** Gives what the step gives, run with every connection refused, as with no network. */
+	public static <T> T offline(Callable<T> step) throws Exception {
+		ProxySelector was = ProxySelector.getDefault();
+		ProxySelector.setDefault(new ProxySelector() {
+			public List<Proxy> select(URI uri) {
+				return Collections.singletonList(new Proxy(Proxy.Type.HTTP, new InetSocketAddress("127.0.0.1", 1)));
+			}
+
+			public void connectFailed(URI uri, SocketAddress sa, IOException e) {
+			}
+		});
+		try {
+			return step.call();
+		} finally {
+			ProxySelector.setDefault(was);
+		}
 	}
 }

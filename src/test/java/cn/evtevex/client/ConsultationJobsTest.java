@@ -204,6 +204,11 @@ public class ConsultationJobsTest extends AppTest {
 		h.performItemClick(null, 5, 0);
 		DiagnosisActivity rated = start(a, DiagnosisActivity.class);
 		assertEquals(View.GONE, rated.findViewById(R.id.rl_is_pingjia).getVisibility());
+		offline(() -> { // a reload that fails says so
+			a.findViewById(R.id.initdata).performClick();
+			waitFor(() -> "网络异常,请检查网络".equals(ShadowToast.getTextOfLatestToast()));
+			return null;
+		});
 
 		ListView home = a.findViewById(R.id.lv_home);
 		waitFor(() -> home.getCount() > 0);

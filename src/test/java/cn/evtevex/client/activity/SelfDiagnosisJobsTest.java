@@ -5,16 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import java.io.IOException;
-import java.net.InetSocketAddress;
-import java.net.Proxy;
-import java.net.ProxySelector;
-import java.net.SocketAddress;
-import java.net.URI;
 import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
-import java.util.concurrent.Callable;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -152,24 +143,6 @@ public class SelfDiagnosisJobsTest extends AppTest {
 		again.findViewById(R.id.btn_ok).performClick();
 		waitFor(() -> "问诊评价失败,请稍后再试...".equals(ShadowToast.getTextOfLatestToast()));
 		assertFalse(again.isFinishing());
-	}
-
-	/** Gives what the step gives, run with every connection refused, as with no network. */
-	static <T> T offline(Callable<T> step) throws Exception {
-		ProxySelector was = ProxySelector.getDefault();
-		ProxySelector.setDefault(new ProxySelector() {
-			public List<Proxy> select(URI uri) {
-				return Collections.singletonList(new Proxy(Proxy.Type.HTTP, new InetSocketAddress("127.0.0.1", 1)));
-			}
-
-			public void connectFailed(URI uri, SocketAddress sa, IOException e) {
-			}
-		});
-		try {
-			return step.call();
-		} finally {
-			ProxySelector.setDefault(was);
-		}
 	}
 
 	static SlefActivity hub() {
