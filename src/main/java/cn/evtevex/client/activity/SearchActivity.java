@@ -12,6 +12,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import cn.evtevex.client.R;
 import cn.evtevex.client.bean.Illness;
@@ -107,7 +108,7 @@ public class SearchActivity extends BaseActivity implements android.view.View.On
 	private void getinfo() {
 		// Empty or whitespace-only input only shows a prompt and sends no request.
 		if(et_self_search.getText().toString().trim()!=null&&et_self_search.getText().toString().trim().equals("")){
-			TabToast.makeText(getApplicationContext(), "请输入要搜索的内容",0);
+			TabToast.makeText(getApplicationContext(), "请输入要搜索的内容",Toast.LENGTH_SHORT);
 		}else{
 			String content=et_self_search.getText().toString().trim();
 			HttpUtils http=new HttpUtils("utf-8");
@@ -136,13 +137,13 @@ public class SearchActivity extends BaseActivity implements android.view.View.On
 						initListView();
 						
 					  }else{
-						  	TabToast.makeText(getApplicationContext(),"疾病库正在丰富中,相关病情请咨询医生!", 0);
+						  	TabToast.makeText(getApplicationContext(),"疾病库正在丰富中,相关病情请咨询医生!", Toast.LENGTH_SHORT);
 					  }	
 					
 					// An empty data list still goes through initListView, which clears the old
 					// rows, and then shows the same message.
 					if(search.getData()!=null&&search.getData().size()==0){
-						TabToast.makeText(getApplicationContext(),"疾病库正在丰富中,相关病情请咨询医生!", 0);
+						TabToast.makeText(getApplicationContext(),"疾病库正在丰富中,相关病情请咨询医生!", Toast.LENGTH_SHORT);
 					}
 				}
 
