@@ -166,8 +166,8 @@ public class SearchActivity extends BaseActivity implements android.view.View.On
 		 * itself, not a copy.
 		 */
 		private List<String> list=new ArrayList<String>();
-		public NumberAdapter(List<String> list2) {
-			this.list = list2;
+		public NumberAdapter(List<String> list) {
+			this.list = list;
 		}
 		@Override
 		public int getCount() {
