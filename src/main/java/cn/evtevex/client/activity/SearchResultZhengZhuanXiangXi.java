@@ -94,27 +94,27 @@ public class SearchResultZhengZhuanXiangXi extends BaseActivity implements
 		ll_search_jibing05.setOnClickListener(this);
 
 		// Both callers put the disease id under "ID". A missing extra falls back to 1.
-		int position = intent.getIntExtra("ID", 1);
-		Illness.datas d = null;
+		int diseaseId = intent.getIntExtra("ID", 1);
+		Illness.datas disease = null;
 		List<Illness.datas> list = AppInfo.jibingku;
 		// Linear scan over the cached list. If several entries share the id, the last one wins.
 		for (int i = 0; i < list.size(); i++) {
-			if (list.get(i).getId() == position) {
-				d = list.get(i);
+			if (list.get(i).getId() == diseaseId) {
+				disease = list.get(i);
 			}
 
 		}
-		// Requires a match above: when the id is not in AppInfo.jibingku, d is still null here and
+		// Requires a match above: when the id is not in AppInfo.jibingku, disease is still null here and
 		// these calls throw.
-		tv_jibingcontext.setText(d.getName().toString());
-		descriptionView.setText(d.getSynopsis());
+		tv_jibingcontext.setText(disease.getName().toString());
+		descriptionView.setText(disease.getSynopsis());
 		// Text for sections 01 to 05 is set once here. The toggles below only change visibility
 		// and the arrow image.
-		tv_jibing_resullt_01.setText(d.getCauseOfIllness());
-		tv_jibing_resullt_02.setText(d.getSymptoms());
-		tv_jibing_resullt_03.setText(d.getDiagnosticMethod());
-		tv_jibing_resullt_04.setText(d.getMeasuresAndManagement());
-		tv_jibing_resullt_05.setText(d.getPreventionTips());
+		tv_jibing_resullt_01.setText(disease.getCauseOfIllness());
+		tv_jibing_resullt_02.setText(disease.getSymptoms());
+		tv_jibing_resullt_03.setText(disease.getDiagnosticMethod());
+		tv_jibing_resullt_04.setText(disease.getMeasuresAndManagement());
+		tv_jibing_resullt_05.setText(disease.getPreventionTips());
 
 		// The arrows get the same listener as their rows, and onClick handles both ids with the
 		// same flag, so either tap keeps the text and the arrow in step.

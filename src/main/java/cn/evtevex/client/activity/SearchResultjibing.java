@@ -68,20 +68,20 @@ public class SearchResultjibing extends BaseActivity implements OnClickListener 
 		ll_search_jibing05.setOnClickListener(this);
 		int id=in.getIntExtra("id", 1);
 		Illness illness = (Illness) in.getSerializableExtra("illness");
-		Illness.datas da=null;
+		Illness.datas disease=null;
 		for (int i = 0; i < illness.getData().size(); i++) {
 			if (illness.getData().get(i).getId()==id) {
-				da=illness.getData().get(i);
+				disease=illness.getData().get(i);
 			}
 		}
-		tv_jibingcontext.setText(da.getName().toString());
+		tv_jibingcontext.setText(disease.getName().toString());
 
-		 descriptionView.setText(da.getSynopsis());
-		tv_jibing_resullt_01.setText(da.getCauseOfIllness());
-		tv_jibing_resullt_02.setText(da.getSymptoms());
-		tv_jibing_resullt_03.setText(da.getDiagnosticMethod());
-		tv_jibing_resullt_04.setText(da.getMeasuresAndManagement());
-		tv_jibing_resullt_05.setText(da.getPreventionTips());
+		 descriptionView.setText(disease.getSynopsis());
+		tv_jibing_resullt_01.setText(disease.getCauseOfIllness());
+		tv_jibing_resullt_02.setText(disease.getSymptoms());
+		tv_jibing_resullt_03.setText(disease.getDiagnosticMethod());
+		tv_jibing_resullt_04.setText(disease.getMeasuresAndManagement());
+		tv_jibing_resullt_05.setText(disease.getPreventionTips());
 		 ib_jibing_result_01.setOnClickListener(this);
 		 ib_jibing_result_02.setOnClickListener(this);
 		 ib_jibing_result_03.setOnClickListener(this);
