@@ -38,7 +38,7 @@ import org.apache.http.entity.StringEntity;
  */
 public class SearchResultZhengZhuang extends BaseActivity implements View.OnClickListener{
 	
-	private List<String> list01 = new ArrayList<String>();
+	private List<String> diseaseNames = new ArrayList<String>();
 	private TextView et_search_result_zz;
 	private ListView lv_search_result_zz01;
 	private ZZCAdapter adapter;
@@ -61,8 +61,8 @@ public class SearchResultZhengZhuang extends BaseActivity implements View.OnClic
 		et_search_result_zz=(TextView) findViewById(R.id.et_search_result_zz);
 		ib_search_result_back_zz=(ImageButton) findViewById(R.id.ib_search_result_back_zz);
 		lv_search_result_zz01=(ListView) findViewById(R.id.lv_search_result_zz01);
-		// The adapter is attached while list01 is empty. Rows appear only after the response fills
-		// list01 and notifyDataSetChanged runs.
+		// The adapter is attached while diseaseNames is empty. Rows appear only after the response fills
+		// diseaseNames and notifyDataSetChanged runs.
 		adapter=new ZZCAdapter();
 		lv_search_result_zz01.setAdapter(adapter);
 		ib_search_result_back_zz.setOnClickListener(this);
@@ -73,7 +73,7 @@ public class SearchResultZhengZhuang extends BaseActivity implements View.OnClic
 			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
 					long arg3) {
 					Intent intent = new Intent(SearchResultZhengZhuang.this,SearchResultZhengZhuanXiangXi.class);
-					// Row position indexes mib.getData() directly. This holds because list01 is
+					// Row position indexes mib.getData() directly. This holds because diseaseNames is
 					// filled from that list in the same order.
 					intent.putExtra("ID",mib.getData().get(arg2).getId());
 					startActivity(intent);
@@ -108,7 +108,7 @@ public class SearchResultZhengZhuang extends BaseActivity implements View.OnClic
 					for (int i = 0; i < mib.getData().size(); i++) {
 						// Names are appended without clearing. initDate runs once per onCreate, so
 						// each response starts from an empty list.
-						list01.add(mib.getData().get(i).getDiseaseName());
+						diseaseNames.add(mib.getData().get(i).getDiseaseName());
 					}
 					adapter.notifyDataSetChanged();
 				}
@@ -140,18 +140,18 @@ public class SearchResultZhengZhuang extends BaseActivity implements View.OnClic
 		        } else {
 		            holder = (Vwholder) convertView.getTag();
 		        }
-		        holder.top.setText(list01.get(position));
+		        holder.top.setText(diseaseNames.get(position));
 		        return convertView;
 		}
 
 		@Override
 		public int getCount() {
-			return list01.size();
+			return diseaseNames.size();
 		}
 
 		@Override
 		public Object getItem(int position) {
-			return list01.get(position);
+			return diseaseNames.get(position);
 		}
 
 		@Override
