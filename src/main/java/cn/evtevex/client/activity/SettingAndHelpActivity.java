@@ -139,14 +139,14 @@ public class SettingAndHelpActivity extends BaseActivity implements View.OnClick
 	}
 	
 	// status 1 turns push on, 2 turns it off
-	private void updatepush(final int i) {
+	private void updatepush(final int status) {
 		String url=ContextUrl.Urltotal+ContextUrl.push;
 		HttpUtils httpUtils=new HttpUtils();
 		RequestParams params=new RequestParams();
 		params.addHeader("Content-Type", "application/json");
 		Map<String, Object> map=new HashMap<String,Object>();
 		map.put("userId", SharedPreUtil.getInt(getApplicationContext(), "userid", 0));
-		map.put("status", i);
+		map.put("status", status);
 		try {
 			params.setBodyEntity(new StringEntity(JSON.toJSONString(map),"utf-8"));
 		} catch (UnsupportedEncodingException e) {
@@ -157,9 +157,9 @@ public class SettingAndHelpActivity extends BaseActivity implements View.OnClick
 			@Override
 			public void onSuccess(ResponseInfo<String> responseInfo) {
 				System.out.println(responseInfo.result);
-				if(i==1){
+				if(status==1){
 					Toast.makeText(getApplicationContext(),"已开启推送", Toast.LENGTH_SHORT).show();
-				}else if(i==2){
+				}else if(status==2){
 					Toast.makeText(getApplicationContext(),"已取消推送", Toast.LENGTH_SHORT).show();
 				}
 			}
