@@ -47,7 +47,7 @@ public class WaitingActivity extends BaseActivity{
 	private CircularImageView iv_pets;
 	private String description,diagnosis_number;
 	private Mycount mc;
-	private long time1;
+	private long now;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -93,38 +93,38 @@ public class WaitingActivity extends BaseActivity{
 				"avatral", ""));
 
 		// Highlight the queue count in the layout's text, replacing the placeholder number
-		String str = tv_count.getText().toString();
-		int a = str.indexOf("2");
-		int b = str.indexOf("0");
-		b = b + 1;
-		String b_str = str.substring(0, a);
-		String c_str = str.substring(a, b);
-		String e_str = str.substring(b, str.length());
-		tv_count.setText(Html.fromHtml(b_str + "<font color=red>" + " "
-				+ SharedPreUtil.getInt(getApplicationContext(), "count", 0) + "</font>" + " " + e_str));
+		String text = tv_count.getText().toString();
+		int start = text.indexOf("2");
+		int end = text.indexOf("0");
+		end = end + 1;
+		String before = text.substring(0, start);
+		String placeholder = text.substring(start, end);
+		String after = text.substring(end, text.length());
+		tv_count.setText(Html.fromHtml(before + "<font color=red>" + " "
+				+ SharedPreUtil.getInt(getApplicationContext(), "count", 0) + "</font>" + " " + after));
 		
-		boolean bb = SharedPreUtil.getBoolean(getApplicationContext(),
+		boolean wasWaiting = SharedPreUtil.getBoolean(getApplicationContext(),
 				"isWaiting", false);
-		time1=System.currentTimeMillis();
+		now=System.currentTimeMillis();
 
-		long time2;
-		long time3=SharedPreUtil.getLong(getApplicationContext(),
+		long deadline;
+		long savedDeadline=SharedPreUtil.getLong(getApplicationContext(),
 				"countTime", 0);
-		if (time3<time1) {
-			if (bb==false) {
-				time2=time1+1800000;
+		if (savedDeadline<now) {
+			if (wasWaiting==false) {
+				deadline=now+1800000;
 				SharedPreUtil.putLong(getApplicationContext(),
-						"countTime", time2);
+						"countTime", deadline);
 			}else {
-				time2=time1+1800000;
+				deadline=now+1800000;
 			}
 			
 		}
-		long c=time3-time1;
-		if (c<0) {
-			if (bb==false) {
-				c=1800000;
-				mc = new Mycount(c, 1000);
+		long remaining=savedDeadline-now;
+		if (remaining<0) {
+			if (wasWaiting==false) {
+				remaining=1800000;
+				mc = new Mycount(remaining, 1000);
 				mc.start();
 			}else {
 				btn_continue.setVisibility(View.VISIBLE);
@@ -134,7 +134,7 @@ public class WaitingActivity extends BaseActivity{
 			
 		}else {
 			
-			mc = new Mycount(c, 1000);
+			mc = new Mycount(remaining, 1000);
 			mc.start();
 		}
 		
