@@ -63,8 +63,8 @@ public class ZhengzhuangActivity extends BaseActivity {
 		});
 		lva = new LvAdapter();
 		hlv_zz.setAdapter(lva);
-		bbb = new BodyAdapter();
-		lv_body.setAdapter(bbb);
+		bodyAdapter = new BodyAdapter();
+		lv_body.setAdapter(bodyAdapter);
 				String url = ContextUrl.Urltotal
 						+ "/illness/open/find_all_symptoms";
 
@@ -88,14 +88,14 @@ public class ZhengzhuangActivity extends BaseActivity {
 										topList.add(iterator_d.next());
 									}
 									lva.notifyDataSetChanged();
-									String ss = topList.get(0)+"";
+									String bodyPart = topList.get(0)+"";
 									bodyList.clear();
 									for(int j=0;j<jb.getData().size();j++){
-										if(ss.equals(jb.getData().get(j).getBodyPartsName())){
+										if(bodyPart.equals(jb.getData().get(j).getBodyPartsName())){
 											bodyList.add(jb.getData().get(j));
 										}
 									}
-									bbb.notifyDataSetChanged();
+									bodyAdapter.notifyDataSetChanged();
 									}
 							}
 
@@ -112,14 +112,14 @@ public class ZhengzhuangActivity extends BaseActivity {
 							parent.getChildAt(i).setBackgroundColor(Color.TRANSPARENT);
 						}
 						view.setBackgroundResource(R.color.huise);
-						String sss = topList.get(position)+"";
+						String bodyPart = topList.get(position)+"";
 						bodyList.clear();
 						for(int m=0;m<jb.getData().size();m++){
-							if(sss.equals(jb.getData().get(m).getBodyPartsName())){
+							if(bodyPart.equals(jb.getData().get(m).getBodyPartsName())){
 								bodyList.add(jb.getData().get(m));
 							}
 						}
-						bbb.notifyDataSetChanged();
+						bodyAdapter.notifyDataSetChanged();
 					}
 				});
 				lv_body.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -178,7 +178,7 @@ public class ZhengzhuangActivity extends BaseActivity {
 			return convertView;
 		}
 	}
-	private BodyAdapter bbb;
+	private BodyAdapter bodyAdapter;
 	public class BodyAdapter extends BaseAdapter{
 
 		@Override
