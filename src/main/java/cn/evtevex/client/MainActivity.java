@@ -178,8 +178,6 @@ public class MainActivity extends SlidingFragmentActivity {
 		LeftFragment leftFragment = getLeftFragment();
 		leftFragment.getView().postInvalidate();
 		leftFragment.getView().refreshDrawableState();
-		LeftFragment tt = (LeftFragment) getSupportFragmentManager()
-				.findFragmentById(R.id.fl_left);
 	}
 
 	/**
@@ -188,9 +186,8 @@ public class MainActivity extends SlidingFragmentActivity {
 	 * @return LeftFragment
 	 */
 	public LeftFragment getLeftFragment() {
-		LeftFragment ll = (LeftFragment) mFragmentManager
+		return (LeftFragment) mFragmentManager
 				.findFragmentByTag(TAG_LEFT_FRAGMENT);
-		return ll;
 
 	}
 
