@@ -74,7 +74,7 @@ public class MainActivity extends SlidingFragmentActivity {
 	public BDLocationListener myListener = new MyLocationListener();// 声明定位回调监听器
 	private List<String> clist = new ArrayList<String>();//城市列表
 	private ContextUrl con = new ContextUrl();
-	private AlertDialog dialog02;
+	private AlertDialog doctorDialog;
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -369,13 +369,13 @@ public class MainActivity extends SlidingFragmentActivity {
 	 * 保存定位结果
 	 * 
 	 * */
-	private void startlocation(BDLocation b) {
-		String cityname = b.getCity();
+	private void startlocation(BDLocation location) {
+		String cityname = location.getCity();
 		SharedPreUtil.putString(getApplicationContext(), "CITYNAME", cityname);
-		float longitude = (float) b.getLongitude();
+		float longitude = (float) location.getLongitude();
 		System.out.println("longitude" + longitude);
 		SharedPreUtil.putFloat(getApplicationContext(), "LONGITUDE", longitude);
-		float latitude = (float) b.getLatitude();
+		float latitude = (float) location.getLatitude();
 		System.out.println("latitude" + latitude);
 		SharedPreUtil.putFloat(getApplicationContext(), "LATITUDE", latitude);
 	}
@@ -384,7 +384,7 @@ public class MainActivity extends SlidingFragmentActivity {
 	 * 连接服务器
 	 * 
 	 * */
-	public void getaddress(final String ss) {
+	public void getaddress(final String city) {
 
 		String url = ContextUrl.Urltotal + con.getcitylist;
 		HttpUtils http = new HttpUtils();
@@ -408,8 +408,8 @@ public class MainActivity extends SlidingFragmentActivity {
 							// 遍历判断地址
 							for (int m = 0; m < cb.getData().size(); m++) {
 
-								if (ss != null
-										&& ss.equals(cb.getData().get(m)
+								if (city != null
+										&& city.equals(cb.getData().get(m)
 												.getCityName())) {
 									int id = cb.getData().get(m).getId();
 									upCityData(id);
@@ -481,8 +481,8 @@ public class MainActivity extends SlidingFragmentActivity {
 						} else {
 							AlertDialog.Builder builder = new AlertDialog.Builder(
 									getApplicationContext());
-							if (dialog02 != null) {
-								dialog02.dismiss();
+							if (doctorDialog != null) {
+								doctorDialog.dismiss();
 							}
 							builder.setTitle("宠知道");
 							builder.setMessage("收到医生诊断书,是否查看");
@@ -568,10 +568,10 @@ public class MainActivity extends SlidingFragmentActivity {
 							}
 
 						});
-				dialog02 = builder.create();
-				dialog02.getWindow().setType(
+				doctorDialog = builder.create();
+				doctorDialog.getWindow().setType(
 						WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
-				dialog02.show();
+				doctorDialog.show();
 			} else if (aciton.contains("DOCTORSTOPCHAT")) {
 				Intent remove = new Intent(MyConstant.BROADCAST_QUIT);
 				sendBroadcast(remove);
