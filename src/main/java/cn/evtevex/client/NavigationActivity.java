@@ -24,8 +24,8 @@ public class NavigationActivity extends Activity {
 	private ImageView imageview;
 	private ImageView iv_01;
 	private ImageView iv_image_print;
-	private ImageView iv_right_02_guide01;
 	private ImageView iv_right_01_guide01;
+	private ImageView iv_right_02_guide01;
 	private AnimationDrawable animationDrawable;
 	private Animation animation;
 	private Animation animation1;
@@ -43,8 +43,8 @@ public class NavigationActivity extends Activity {
 		btn = (Button) findViewById(R.id.btn_jin_shouye);
 		iv_image_print = (ImageView) findViewById(R.id.image_print);
 
-		iv_right_02_guide01 = (ImageView) findViewById(R.id.iv_right_01_guide01);
-		iv_right_01_guide01 = (ImageView) findViewById(R.id.iv_right_02_guide01);
+		iv_right_01_guide01 = (ImageView) findViewById(R.id.iv_right_01_guide01);
+		iv_right_02_guide01 = (ImageView) findViewById(R.id.iv_right_02_guide01);
 
 		mViewPager.setAdapter(new MyPagerAdapter());
 		mViewPager.setOnPageChangeListener(new MyOnPageChangeListener());
@@ -59,8 +59,8 @@ public class NavigationActivity extends Activity {
 		animation2 = AnimationUtils.loadAnimation(NavigationActivity.this,
 				R.anim.animation_guide01_02);
 
-		iv_right_01_guide01.startAnimation(animation1);
-		iv_right_02_guide01.startAnimation(animation2);
+		iv_right_02_guide01.startAnimation(animation1);
+		iv_right_01_guide01.startAnimation(animation2);
 
 	}
 
@@ -107,24 +107,24 @@ public class NavigationActivity extends Activity {
 			if (arg0 == 2) {
 				btn.setVisibility(View.VISIBLE);
 				iv_image_print.setVisibility(View.GONE);
-				iv_right_01_guide01.setVisibility(View.GONE);
 				iv_right_02_guide01.setVisibility(View.GONE);
+				iv_right_01_guide01.setVisibility(View.GONE);
 			}
 			if (arg0 == 1) {
 				btn.setVisibility(View.GONE);
 				iv_image_print.setVisibility(View.VISIBLE);
 				iv_image_print.startAnimation(animation);
-				iv_right_01_guide01.setVisibility(View.GONE);
 				iv_right_02_guide01.setVisibility(View.GONE);
+				iv_right_01_guide01.setVisibility(View.GONE);
 
 			}
 			if (arg0 == 0) {
 				btn.setVisibility(View.GONE);
 				iv_image_print.setVisibility(View.GONE);
-				iv_right_01_guide01.setVisibility(View.VISIBLE);
 				iv_right_02_guide01.setVisibility(View.VISIBLE);
-				iv_right_01_guide01.startAnimation(animation1);
-				iv_right_02_guide01.startAnimation(animation2);
+				iv_right_01_guide01.setVisibility(View.VISIBLE);
+				iv_right_02_guide01.startAnimation(animation1);
+				iv_right_01_guide01.startAnimation(animation2);
 			}
 
 		}
