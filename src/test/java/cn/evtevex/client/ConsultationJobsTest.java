@@ -52,7 +52,7 @@ import cn.evtevex.client.activity.WaitingActivity;
 import cn.evtevex.client.application.AppInfo;
 import cn.evtevex.client.utils.SharedPreUtil;
 
-/** Issue 11: asking a doctor, the waiting room, the doctor's chat, the diagnosis and the history, rating. */
+/** Asking a doctor, the waiting room, the doctor's chat, the diagnosis and the history, rating. */
 public class ConsultationJobsTest extends AppTest {
 
 	@Test

@@ -44,7 +44,7 @@ import cn.evtevex.client.activity.RecordActivity;
 import cn.evtevex.client.base.impl.KnowPagerFragment;
 import cn.evtevex.client.fragment.ContentPage;
 
-/** Issue 14: hospitals and their map, notices, the pet encyclopedia, the screens nothing starts. */
+/** Hospitals and their map, notices, the pet encyclopedia, the screens nothing starts. */
 public class HospitalNoticeKnowJobsTest extends AppTest {
 
 	@Test

@@ -60,7 +60,7 @@ import cn.evtevex.client.base.impl.ServicePagerFragment;
 import cn.evtevex.client.utils.NetStatusUtil;
 import cn.evtevex.client.utils.SharedPreUtil;
 
-/** Issue 8: the start's splash and guide, the main screen with its three pages, and its drawer. */
+/** The start's splash and guide, the main screen with its three pages, and its drawer. */
 public class MainScreenJobsTest extends AppTest {
 
 	@Test
