@@ -100,7 +100,7 @@ public class MainScreenJobsTest extends AppTest {
 				&& rows(a, R.id.lv_dog) > 0 && "仓鼠".equals(SharedPreUtil.getString(app, "8", "")));
 		waitFor(() -> SharedPreUtil.getInt(app, "cityid", 0) == 2);
 		assertEquals("上海市", SharedPreUtil.getString(app, "CITYNAME", ""));
-		assertEquals(31.23f, app.getSharedPreferences("config", 0).getFloat("LATITUDE", 0), 0);
+		assertEquals(31.23f, app.getSharedPreferences("config", Context.MODE_PRIVATE).getFloat("LATITUDE", 0), 0);
 		assertEquals("布偶猫", SharedPreUtil.getString(app, "1", ""));
 
 		ViewPager pager = (ViewPager) a.findViewById(R.id.vp_content_pager);

@@ -136,7 +136,7 @@ public class AccountJobsTest extends AppTest {
 		u.setPassword(PASSWORD);
 		new UserSharedpre(app).save(u);
 		assertEquals(PHONE, new UserSharedpre(app).get().getPhone());
-		assertFalse(app.getSharedPreferences("UserExtInfo", 0).getAll().containsValue(PASSWORD));
+		assertFalse(app.getSharedPreferences("UserExtInfo", Context.MODE_PRIVATE).getAll().containsValue(PASSWORD));
 	}
 
 	@Test
