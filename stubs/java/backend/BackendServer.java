@@ -146,18 +146,18 @@ public class BackendServer implements HttpHandler {
 	public synchronized void handle(HttpExchange ex) throws IOException {
 		try {
 			String path = ex.getRequestURI().getPath();
-			Map<String, String> q = query(ex.getRequestURI().getRawQuery());
+			Map<String, String> params = query(ex.getRequestURI().getRawQuery());
 			byte[] body = ex.getRequestBody().readAllBytes();
 			if (path.startsWith("/media/")) {
 				media(ex, path.substring(7));
 			} else if (path.equals("/upload")) {
-				upload(ex, q.get("key"), q.get("token"), body);
+				upload(ex, params.get("key"), params.get("token"), body);
 			} else if (path.equals(API + "/base/open/user_protocol") || path.equals(API + "/base/open/about_us")) {
 				page(ex, db.getJSONObject("pages").getJSONObject(path.substring(API.length() + 11)));
 			} else if (path.equals(API + "/base/open/banner")) {
-				page(ex, find("banners", num(q.get("id"))));
+				page(ex, find("banners", num(params.get("id"))));
 			} else if (path.startsWith(API + "/")) {
-				api(ex, path.substring(API.length()), q, body);
+				api(ex, path.substring(API.length()), params, body);
 			} else {
 				send(ex, 404, "text/plain", ("no such path " + path).getBytes(UTF_8));
 			}
@@ -166,13 +166,13 @@ public class BackendServer implements HttpHandler {
 		}
 	}
 
-	private void api(HttpExchange ex, String path, Map<String, String> q, byte[] body) throws IOException {
+	private void api(HttpExchange ex, String path, Map<String, String> params, byte[] body) throws IOException {
 		JSONObject out = new JSONObject();
 		out.put("status", 0);
 		out.put("msg", "success");
 		try {
-			JSONObject b = body.length == 0 ? new JSONObject() : JSON.parseObject(new String(body, UTF_8));
-			List<Object> data = answer(path, q, b == null ? new JSONObject() : b, ex.getRequestHeaders());
+			JSONObject json = body.length == 0 ? new JSONObject() : JSON.parseObject(new String(body, UTF_8));
+			List<Object> data = answer(path, params, json == null ? new JSONObject() : json, ex.getRequestHeaders());
 			if (data == null) {
 				send(ex, 404, "text/plain", ("no such call " + path).getBytes(UTF_8));
 				return;
@@ -192,11 +192,11 @@ public class BackendServer implements HttpHandler {
 				JSON.toJSONString(out, SerializerFeature.DisableCircularReferenceDetect).getBytes(UTF_8));
 	}
 
-	private List<Object> answer(String p, Map<String, String> q, JSONObject b, Headers h) {
-		JSONObject u;
-		JSONObject x;
+	private List<Object> answer(String path, Map<String, String> params, JSONObject body, Headers headers) {
+		JSONObject user;
+		JSONObject record;
 		JSONArray out = new JSONArray();
-		switch (p) {
+		switch (path) {
 		case "/knowledge/open/find_pets_type_abbreviation_list":
 			return arr("breeds");
 		case "/knowledge/open/find_pets_type_list":
@@ -206,112 +206,112 @@ public class BackendServer implements HttpHandler {
 		case "/base/open/indexs":
 			return list(index());
 		case "/base/open/sms/sms_send":
-			return list(sms(q.get("phone"), q.get("opt")));
+			return list(sms(params.get("phone"), params.get("opt")));
 		case "/user/open/user/reg":
-			if (b.getString("phone") == null || byPhone(b.getString("phone")) != null) {
+			if (body.getString("phone") == null || byPhone(body.getString("phone")) != null) {
 				throw new Refused(1, "该手机号已注册");
 			}
-			useCode(b.getString("phone"), b.getString("vcode"));
-			u = new JSONObject();
-			u.put("id", nextId("users"));
-			u.put("phone", b.getString("phone"));
-			u.put("password", b.getString("password"));
-			u.put("username", "");
-			u.put("channel", b.getString("channel"));
-			u.put("push", 1);
-			arr("users").add(u);
-			return list(session(u));
+			useCode(body.getString("phone"), body.getString("vcode"));
+			user = new JSONObject();
+			user.put("id", nextId("users"));
+			user.put("phone", body.getString("phone"));
+			user.put("password", body.getString("password"));
+			user.put("username", "");
+			user.put("channel", body.getString("channel"));
+			user.put("push", 1);
+			arr("users").add(user);
+			return list(session(user));
 		case "/user/open/user/login_":
-			u = byPhone(b.getString("phone"));
-			if (u == null || !u.getString("password").equals(b.getString("password"))) {
+			user = byPhone(body.getString("phone"));
+			if (user == null || !user.getString("password").equals(body.getString("password"))) {
 				throw new Refused(1, "输入手机号或密码不正确");
 			}
-			return list(session(u));
+			return list(session(user));
 		case "/user/modify_passwd":
-			u = byPhone(b.getString("phone"));
-			if (u == null) {
+			user = byPhone(body.getString("phone"));
+			if (user == null) {
 				throw new Refused(1000, "该手机号未注册");
 			}
-			useCode(b.getString("phone"), b.getString("vcode"));
-			u.put("password", b.getString("password"));
+			useCode(body.getString("phone"), body.getString("vcode"));
+			user.put("password", body.getString("password"));
 			return out;
 		case "/user/logout":
 			return out;
 		case "/user/modify_user_name":
-			auth(h).put("username", b.getString("username"));
+			auth(headers).put("username", body.getString("username"));
 			return out;
 		case "/base/open/common/get_file_token":
 			String token = "up" + Long.toHexString(random.nextLong());
 			fileTokens.add(token);
 			return list(token);
 		case "/user/modify_head_pic":
-			need(user(h.getFirst("t_id")), "用户不存在").put("avatarUrl", b.getString("avatarUrl"));
+			need(user(headers.getFirst("t_id")), "用户不存在").put("avatarUrl", body.getString("avatarUrl"));
 			return out;
 		case "/base/open/push/update_token":
-			need(user(b.getString("userId")), "用户不存在").put("tokenId", b.getString("tokenId"));
+			need(user(body.getString("userId")), "用户不存在").put("tokenId", body.getString("tokenId"));
 			return out;
 		case "/user/push/modify_User_push":
-			need(user(b.getString("userId")), "用户不存在").put("push", b.getIntValue("status"));
+			need(user(body.getString("userId")), "用户不存在").put("push", body.getIntValue("status"));
 			return out;
 		case "/user/push/find_push_list_by_user_id":
-			return newestFirst(select("notices", "userId", num(q.get("userId"))), "ctime");
+			return newestFirst(select("notices", "userId", num(params.get("userId"))), "ctime");
 		case "/user/save_suggestion":
-			b.put("ctime", System.currentTimeMillis());
-			arr("suggestions").add(b);
+			body.put("ctime", System.currentTimeMillis());
+			arr("suggestions").add(body);
 			return out;
 		case "/pets/open/find_pets_by_user_id":
 		case "/user/open/find_pets_by_user_id":
-			return select("pets", "userId", num(q.get("userId")));
+			return select("pets", "userId", num(params.get("userId")));
 		case "/pets/open/find_pets_by_pets_id":
-			return list(find("pets", num(q.get("petsId"))));
+			return list(find("pets", num(params.get("petsId"))));
 		case "/pets/user/add_pets":
-			u = auth(h);
-			b.put("id", nextId("pets"));
-			b.put("userId", u.getIntValue("id"));
-			arr("pets").add(b);
+			user = auth(headers);
+			body.put("id", nextId("pets"));
+			body.put("userId", user.getIntValue("id"));
+			arr("pets").add(body);
 			return out;
 		case "/pets/user/modify_pets":
-			u = auth(h);
-			x = need(find("pets", b.getIntValue("id")), "宠物不存在");
-			if (x.getIntValue("userId") != u.getIntValue("id")) {
+			user = auth(headers);
+			record = need(find("pets", body.getIntValue("id")), "宠物不存在");
+			if (record.getIntValue("userId") != user.getIntValue("id")) {
 				throw new Refused(1, "不是你的宠物");
 			}
-			b.put("userId", u.getIntValue("id"));
-			x.clear();
-			x.putAll(b);
+			body.put("userId", user.getIntValue("id"));
+			record.clear();
+			record.putAll(body);
 			return out;
 		case "/pets/user/delete_pets":
-			x = need(find("pets", b.getIntValue("petsId")), "宠物不存在");
-			arr("pets").remove(x);
-			arr("journals").removeAll(select("journals", "petsId", x.getIntValue("id")));
+			record = need(find("pets", body.getIntValue("petsId")), "宠物不存在");
+			arr("pets").remove(record);
+			arr("journals").removeAll(select("journals", "petsId", record.getIntValue("id")));
 			return out;
 		case "/user/pets/find_journal_by_pets_id":
-			return newestFirst(select("journals", "petsId", num(q.get("petsId"))), "ctime");
+			return newestFirst(select("journals", "petsId", num(params.get("petsId"))), "ctime");
 		case "/user/pets/delete_pets_journal":
-			arr("journals").remove(need(find("journals", b.getIntValue("id")), "日志不存在"));
+			arr("journals").remove(need(find("journals", body.getIntValue("id")), "日志不存在"));
 			return out;
 		case "/user/pets/add_claim_pets":
-			auth(h);
-			b.put("id", nextId("claims"));
-			b.put("ctime", System.currentTimeMillis());
-			arr("claims").add(b);
+			auth(headers);
+			body.put("id", nextId("claims"));
+			body.put("ctime", System.currentTimeMillis());
+			arr("claims").add(body);
 			return out;
 		case "/illness/open/find_all_disease":
 			return arr("diseases");
 		case "/illness/open/search_disease":
-			String k = b.getString("keyName") == null ? "" : b.getString("keyName").trim();
+			String k = body.getString("keyName") == null ? "" : body.getString("keyName").trim();
 			for (Object o : arr("diseases")) {
-				x = (JSONObject) o;
-				if (x.getString("name").contains(k) || x.getString("keyName").contains(k)) {
-					out.add(x);
+				record = (JSONObject) o;
+				if (record.getString("name").contains(k) || record.getString("keyName").contains(k)) {
+					out.add(record);
 				}
 			}
 			return out;
 		case "/illness/open/find_all_symptoms":
 			return arr("symptoms");
 		case "/illness/open/find_disease_by_symptoms_id":
-			x = need(find("symptoms", b.getIntValue("Id")), "症状不存在");
-			for (Object id : x.getJSONArray("diseaseIds")) {
+			record = need(find("symptoms", body.getIntValue("Id")), "症状不存在");
+			for (Object id : record.getJSONArray("diseaseIds")) {
 				JSONObject o = new JSONObject();
 				o.put("id", id);
 				o.put("diseaseName", find("diseases", (Integer) id).getString("name"));
@@ -319,94 +319,94 @@ public class BackendServer implements HttpHandler {
 			}
 			return out;
 		case "/user/open/save_inqurity_info":
-			u = need(user(b.getString("userId")), "用户不存在");
+			user = need(user(body.getString("userId")), "用户不存在");
 			int count = select("bills", "billStatus", 1).size();
-			x = new JSONObject();
-			x.put("id", nextId("bills"));
-			x.put("userId", u.getIntValue("id"));
-			x.put("petsId", b.getIntValue("petsId"));
-			x.put("description", b.getString("description"));
-			x.put("billStatus", 1);
-			x.put("doctorId", 0);
-			x.put("creatingTime", System.currentTimeMillis());
-			arr("bills").add(x);
+			record = new JSONObject();
+			record.put("id", nextId("bills"));
+			record.put("userId", user.getIntValue("id"));
+			record.put("petsId", body.getIntValue("petsId"));
+			record.put("description", body.getString("description"));
+			record.put("billStatus", 1);
+			record.put("doctorId", 0);
+			record.put("creatingTime", System.currentTimeMillis());
+			arr("bills").add(record);
 			JSONObject o = new JSONObject();
-			o.put("id", x.get("id"));
+			o.put("id", record.get("id"));
 			o.put("count", count);
 			return list(o);
 		case "/inquiry/open/find_inquiry_bill_by_user_id":
-			for (Object bill : select("bills", "userId", num(q.get("userId")))) {
-				x = (JSONObject) ((JSONObject) bill).clone();
-				JSONObject d = find("doctors", x.getIntValue("doctorId"));
-				x.put("easemobName", d == null ? "" : d.getString("easemobName"));
-				out.add(x);
+			for (Object bill : select("bills", "userId", num(params.get("userId")))) {
+				record = (JSONObject) ((JSONObject) bill).clone();
+				JSONObject d = find("doctors", record.getIntValue("doctorId"));
+				record.put("easemobName", d == null ? "" : d.getString("easemobName"));
+				out.add(record);
 			}
 			return out;
 		case "/user/cannel_inqurity_bill":
-			u = auth(h);
-			x = find("bills", b.getIntValue("id"));
-			if (x == null || x.getIntValue("userId") != u.getIntValue("id")) {
+			user = auth(headers);
+			record = find("bills", body.getIntValue("id"));
+			if (record == null || record.getIntValue("userId") != user.getIntValue("id")) {
 				throw new Refused(-1, "没有这个问诊");
 			}
-			if (x.getIntValue("billStatus") != 1) {
+			if (record.getIntValue("billStatus") != 1) {
 				throw new Refused(-1, "医生已接诊,不能取消");
 			}
-			x.put("billStatus", 4);
+			record.put("billStatus", 4);
 			return out;
 		case "/user/open/find_illness_case_by_id":
-			return list(find("cases", num(q.get("illnessCaseId"))));
+			return list(find("cases", num(params.get("illnessCaseId"))));
 		case "/inquiry/find_illness_case_by_inquiry_bill_id":
-			return select("cases", "inquiryBillId", num(q.get("inquiryBillId")));
+			return select("cases", "inquiryBillId", num(params.get("inquiryBillId")));
 		case "/doctor/find_doctor_by_id":
-			x = need(find("doctors", num(q.get("doctorId"))), "医生不存在");
-			u = user(h.getFirst("t_id")) != null ? user(h.getFirst("t_id")) : lastUser;
-			JSONObject d = (JSONObject) x.clone();
-			d.put("evaluation", evaluation(x));
-			d.put("status", u != null && followed(u, x.getIntValue("id")) != null ? 2 : 1);
+			record = need(find("doctors", num(params.get("doctorId"))), "医生不存在");
+			user = user(headers.getFirst("t_id")) != null ? user(headers.getFirst("t_id")) : lastUser;
+			JSONObject d = (JSONObject) record.clone();
+			d.put("evaluation", evaluation(record));
+			d.put("status", user != null && followed(user, record.getIntValue("id")) != null ? 2 : 1);
 			return list(d);
 		case "/user/diagnosis/comment/add_comment":
-			u = auth(h);
-			x = need(find("cases", b.getIntValue("illnessCaseId")), "诊断书不存在");
-			JSONObject bill = find("bills", x.getIntValue("inquiryBillId"));
-			if (bill == null || bill.getIntValue("billStatus") != 6 || bill.getIntValue("userId") != u.getIntValue("id")) {
+			user = auth(headers);
+			record = need(find("cases", body.getIntValue("illnessCaseId")), "诊断书不存在");
+			JSONObject bill = find("bills", record.getIntValue("inquiryBillId"));
+			if (bill == null || bill.getIntValue("billStatus") != 6 || bill.getIntValue("userId") != user.getIntValue("id")) {
 				throw new Refused(1, "该问诊不能评价");
 			}
 			bill.put("billStatus", 5);
-			b.put("userId", u.getIntValue("id"));
-			b.put("ctime", System.currentTimeMillis());
-			arr("comments").add(b);
+			body.put("userId", user.getIntValue("id"));
+			body.put("ctime", System.currentTimeMillis());
+			arr("comments").add(body);
 			return out;
 		case "/user/enshrine/doctor/find_enshrine_doctor_by_id":
-			u = auth(h);
-			for (Object f : select("follows", "userId", u.getIntValue("id"))) {
-				x = find("doctors", ((JSONObject) f).getIntValue("doctorId"));
-				JSONObject o2 = new JSONObject();
-				o2.put("doctorId", x.get("id"));
-				o2.put("doctorName", x.get("trueName"));
-				o2.put("hospitalName", x.get("hospital"));
-				o2.put("diagnosisCount", x.get("timesOfWork"));
-				o2.put("evaluation", evaluation(x));
-				out.add(o2);
+			user = auth(headers);
+			for (Object f : select("follows", "userId", user.getIntValue("id"))) {
+				record = find("doctors", ((JSONObject) f).getIntValue("doctorId"));
+				JSONObject row = new JSONObject();
+				row.put("doctorId", record.get("id"));
+				row.put("doctorName", record.get("trueName"));
+				row.put("hospitalName", record.get("hospital"));
+				row.put("diagnosisCount", record.get("timesOfWork"));
+				row.put("evaluation", evaluation(record));
+				out.add(row);
 			}
 			return out;
 		case "/user/enshrine/enshrine_doctor":
-			u = auth(h);
-			x = need(find("doctors", b.getIntValue("doctorId")), "医生不存在");
-			if (followed(u, x.getIntValue("id")) == null) {
+			user = auth(headers);
+			record = need(find("doctors", body.getIntValue("doctorId")), "医生不存在");
+			if (followed(user, record.getIntValue("id")) == null) {
 				JSONObject f = new JSONObject();
-				f.put("userId", u.getIntValue("id"));
-				f.put("doctorId", x.getIntValue("id"));
+				f.put("userId", user.getIntValue("id"));
+				f.put("doctorId", record.getIntValue("id"));
 				arr("follows").add(f);
 			}
 			return out;
 		case "/user/enshrine/un_enshrine_doctor":
-			u = auth(h);
-			arr("follows").remove(followed(u, b.getIntValue("doctorId")));
+			user = auth(headers);
+			arr("follows").remove(followed(user, body.getIntValue("doctorId")));
 			return out;
 		case "/merchant/user/find_all_merchant":
-			return select("hospitals", "cityId", b.getIntValue("ci"));
+			return select("hospitals", "cityId", body.getIntValue("ci"));
 		case "/merchant/open/find_merchant_by_id":
-			return list(need(find("hospitals", num(q.get("merchantId"))), "医院不存在"));
+			return list(need(find("hospitals", num(params.get("merchantId"))), "医院不存在"));
 		default:
 			return null;
 		}
@@ -607,15 +607,15 @@ public class BackendServer implements HttpHandler {
 	}
 
 	private static Map<String, String> query(String raw) {
-		Map<String, String> q = new HashMap<String, String>();
+		Map<String, String> params = new HashMap<String, String>();
 		if (raw != null) {
 			for (String kv : raw.split("&")) {
 				int i = kv.indexOf('=');
-				q.put(URLDecoder.decode(i < 0 ? kv : kv.substring(0, i), UTF_8),
+				params.put(URLDecoder.decode(i < 0 ? kv : kv.substring(0, i), UTF_8),
 						i < 0 ? "" : URLDecoder.decode(kv.substring(i + 1), UTF_8));
 			}
 		}
-		return q;
+		return params;
 	}
 
 	private void upload(HttpExchange ex, String key, String token, byte[] body) throws IOException {
