@@ -61,9 +61,9 @@ public class LocationClient {
 					result.setLatitude(fix.getLatitude());
 					result.setLongitude(fix.getLongitude());
 					try {
-						List<Address> a = getGeocoder(context).getFromLocation(fix.getLatitude(), fix.getLongitude(), 1);
-						if (a != null && !a.isEmpty())
-							result.setCity(a.get(0).getLocality());
+						List<Address> addresses = getGeocoder(context).getFromLocation(fix.getLatitude(), fix.getLongitude(), 1);
+						if (addresses != null && !addresses.isEmpty())
+							result.setCity(addresses.get(0).getLocality());
 					} catch (Exception e) {
 					}
 				}
