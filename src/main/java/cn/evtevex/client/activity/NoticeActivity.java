@@ -78,7 +78,7 @@ public class NoticeActivity extends BaseActivity {
 
 					@Override
 					public void onFailure(HttpException error, String msg) {
-						Toast.makeText(getApplicationContext(), "网络异常.请稍后再试", 0).show();
+						Toast.makeText(getApplicationContext(), "网络异常.请稍后再试", Toast.LENGTH_SHORT).show();
 					}
 				});
 	}

@@ -81,7 +81,7 @@ public class QuestionsActivity extends BaseActivity implements View.OnClickListe
 
 					@Override
 					public void onFailure(HttpException error, String msg) {
-						Toast.makeText(getApplicationContext(), "网络异常.请稍后再试", 0).show();
+						Toast.makeText(getApplicationContext(), "网络异常.请稍后再试", Toast.LENGTH_SHORT).show();
 					}
 				});
 	}
@@ -98,9 +98,9 @@ public class QuestionsActivity extends BaseActivity implements View.OnClickListe
 		case R.id.btn_queren:
 			String description = FunUtils.isBlankOrNullTo(tv_miaoshu.getText(), "");
 			if (pet == null) {
-				Toast.makeText(getApplicationContext(), "请选择宠物", 0).show();
+				Toast.makeText(getApplicationContext(), "请选择宠物", Toast.LENGTH_SHORT).show();
 			} else if (description.equals("")) {
-				Toast.makeText(getApplicationContext(), "请描述宠物的症状", 0).show();
+				Toast.makeText(getApplicationContext(), "请描述宠物的症状", Toast.LENGTH_SHORT).show();
 			} else {
 				question(description);
 			}
@@ -113,12 +113,12 @@ public class QuestionsActivity extends BaseActivity implements View.OnClickListe
 	 */
 	private void selectPet() {
 		if (pets == null) {
-			Toast.makeText(getApplicationContext(), "正在获取宠物信息,请稍候", 0).show();
+			Toast.makeText(getApplicationContext(), "正在获取宠物信息,请稍候", Toast.LENGTH_SHORT).show();
 			getPets();
 			return;
 		}
 		if (pets.size() == 0) {
-			Toast.makeText(getApplicationContext(), "请先添加宠物", 0).show();
+			Toast.makeText(getApplicationContext(), "请先添加宠物", Toast.LENGTH_SHORT).show();
 			Intent intent = new Intent(this, RecordAddActivity.class);
 			intent.putExtra("QuestionsActivity", "QuestionsActivity");
 			startActivity(intent);
@@ -166,13 +166,13 @@ public class QuestionsActivity extends BaseActivity implements View.OnClickListe
 							startActivity(new Intent(QuestionsActivity.this, WaitingActivity.class));
 							finish();
 						} else {
-							Toast.makeText(getApplicationContext(), b.getMsg(), 0).show();
+							Toast.makeText(getApplicationContext(), b.getMsg(), Toast.LENGTH_SHORT).show();
 						}
 					}
 
 					@Override
 					public void onFailure(HttpException error, String msg) {
-						Toast.makeText(getApplicationContext(), "网络异常.请稍后再试", 0).show();
+						Toast.makeText(getApplicationContext(), "网络异常.请稍后再试", Toast.LENGTH_SHORT).show();
 					}
 				});
 	}
