@@ -1066,7 +1066,7 @@ public class RecordAddActivity extends BaseActivity implements OnClickListener, 
 							Bean b =JSON.parseObject(responseInfo.result, Bean.class);
 							if (b.getStatus()==0) {
 								System.out.println("成功了");
-								Toast.makeText(getApplicationContext(), "添加成功", 0).show();
+								Toast.makeText(getApplicationContext(), "添加成功", Toast.LENGTH_SHORT).show();
 								if (from_pager.equals("QuestionsActivity")) {
 									startActivity(new Intent(RecordAddActivity.this, QuestionsActivity.class));
 									finish();
@@ -1085,7 +1085,7 @@ public class RecordAddActivity extends BaseActivity implements OnClickListener, 
 						public void onFailure(HttpException error,String msg) {
 							if (MyDialog != null) MyDialog.dismiss();
 							System.out.println("失败了");
-							Toast.makeText(getApplicationContext(), "网络异常.请稍后再试", 0).show();
+							Toast.makeText(getApplicationContext(), "网络异常.请稍后再试", Toast.LENGTH_SHORT).show();
 						}
 				});
 				

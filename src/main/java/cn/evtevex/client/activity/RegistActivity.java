@@ -155,10 +155,10 @@ public class RegistActivity extends BaseActivity implements View.OnClickListener
 					Toast.makeText(getApplicationContext(), "电话号码为空", Toast.LENGTH_LONG)
 					.show();
 				}else if(!code.equals(netCode)){
-					Toast.makeText(getApplicationContext(), "验证码有误", 0)
+					Toast.makeText(getApplicationContext(), "验证码有误", Toast.LENGTH_SHORT)
 					.show();	
 				}else if(!cb_xieyi.isChecked()){
-					Toast.makeText(getApplicationContext(), "请勾选用户协议", 0)
+					Toast.makeText(getApplicationContext(), "请勾选用户协议", Toast.LENGTH_SHORT)
 					.show();					
 				}else{
 					if (cb_xieyi.isChecked() && !CheckUtils.isBlankOrNull(uidStr) && m.matches() &&!CheckUtils.isBlankOrNull(code)) {
@@ -207,14 +207,14 @@ public class RegistActivity extends BaseActivity implements View.OnClickListener
 						netCode = (String) lb.getData().get(0);
 					}
 					if (1009 ==lb.getStatus()) {
-						Toast.makeText(getApplicationContext(), lb.getMsg(), 0)
+						Toast.makeText(getApplicationContext(), lb.getMsg(), Toast.LENGTH_SHORT)
 						.show();
 					}
 				}
 
 				@Override
 				public void onFailure(HttpException e, String msg) {
-					Toast.makeText(getApplicationContext(), R.string.getcode_failure, 0)
+					Toast.makeText(getApplicationContext(), R.string.getcode_failure, Toast.LENGTH_SHORT)
 							.show();
 				}
 			});

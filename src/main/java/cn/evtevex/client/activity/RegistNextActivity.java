@@ -116,9 +116,9 @@ public class RegistNextActivity extends BaseActivity {
 		String repassword = FunUtils.isBlankOrNullTo(edt_use_repwd.getText(),
 				"");
 		if (TextUtils.isEmpty(password)) {
-			Toast.makeText(getApplicationContext(), "密码不能为空", 0).show();
+			Toast.makeText(getApplicationContext(), "密码不能为空", Toast.LENGTH_SHORT).show();
 		} else if (!password.equals(repassword)) {
-			Toast.makeText(getApplicationContext(), "两次密码输入不一致", 0).show();
+			Toast.makeText(getApplicationContext(), "两次密码输入不一致", Toast.LENGTH_SHORT).show();
 		} else {
 
 			RequestParams params = new RequestParams("UTF-8");
@@ -155,14 +155,14 @@ public class RegistNextActivity extends BaseActivity {
 								finish();
 							} else {
 								Toast.makeText(getApplicationContext(),
-										lb.getMsg(), 0).show();
+										lb.getMsg(), Toast.LENGTH_SHORT).show();
 							}
 						}
 
 						@Override
 						public void onFailure(HttpException e, String msg) {
 							System.out.println("注册失败了");
-							Toast.makeText(getApplicationContext(), "注册失败", 0).show();
+							Toast.makeText(getApplicationContext(), "注册失败", Toast.LENGTH_SHORT).show();
 						}
 					});
 		}
