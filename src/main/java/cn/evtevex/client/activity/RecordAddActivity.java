@@ -133,7 +133,7 @@ public class RecordAddActivity extends BaseActivity implements OnClickListener, 
 	private ProgressDialog MyDialog;
 	
 //本地存储
-		boolean mIsKitKat = Build.VERSION.SDK_INT >= 19;// API 19
+		boolean mIsKitKat = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT;// API 19
 		public String ACCOUNT_DIR = Environment.getExternalStorageDirectory()
 				.getPath() + "/account/"; // dir to the storage
 		
@@ -162,7 +162,7 @@ public class RecordAddActivity extends BaseActivity implements OnClickListener, 
 			super.onCreate(savedInstanceState);
 			requestWindowFeature(Window.FEATURE_NO_TITLE);
 			
-			if(SDkVersion.getsdkVersion()<17){
+			if(SDkVersion.getsdkVersion()<Build.VERSION_CODES.JELLY_BEAN_MR1){
 				setContentView(R.layout.activity_record_add02);
 			} else{
 				setContentView(R.layout.activity_record_add);
