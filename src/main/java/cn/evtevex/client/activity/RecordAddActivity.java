@@ -784,7 +784,7 @@ public class RecordAddActivity extends BaseActivity implements OnClickListener, 
 								 final File f2 =ImageUtil.saveBitmapFile(bitmap);
 								 UploadManager uploadManager = new UploadManager();
 								 
-								 uploadManager.put(f2, key, (String) qinniutoken.getData().get(0), new UpCompletionHandler() {
+								 uploadManager.put(f2, key, qinniutoken.getData().get(0), new UpCompletionHandler() {
 
 									@Override
 									public void complete(String key, com.example.demo02.android.http.ResponseInfo info, JSONObject response) {
