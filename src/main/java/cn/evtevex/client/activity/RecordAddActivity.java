@@ -516,7 +516,6 @@ public class RecordAddActivity extends BaseActivity implements OnClickListener, 
 				final Button bt_date_yes01,bt_date_cancel01;
 				DatePicker datePicker01;
 				final AlertDialog alert01;
-				final	long date01_time;
 				builder = new AlertDialog.Builder(this);
 				inflater = getLayoutInflater();
 				layout = inflater.inflate(R.layout.dialog_date, null);
@@ -790,8 +789,7 @@ public class RecordAddActivity extends BaseActivity implements OnClickListener, 
 									public void complete(String key, com.example.demo02.android.http.ResponseInfo info, JSONObject response) {
 										System.out.println("qiniu" + key + ",\r\n " + info + ",\r\n " + response);
 										if (info.isOK()) {
-											 String head_qiniu_path=key ;
-											 getRevice(head_qiniu_path);
+											 getRevice(key);
 										}else {
 											MyDialog.dismiss();
 											 TabToast.makeText(getApplicationContext(), "上传头像失败.请稍后再试...");
@@ -871,8 +869,7 @@ public class RecordAddActivity extends BaseActivity implements OnClickListener, 
 				 bitmap = (Bitmap) extras.getParcelable("data");
 				ByteArrayOutputStream stream = new ByteArrayOutputStream();
 				bitmap.compress(Bitmap.CompressFormat.JPEG,100,stream); 
-				 byte[] b =stream.toByteArray();
-				 createFiles(b);
+				 createFiles(stream.toByteArray());
 				
 				
 				ib_rd_add_pt.setImageBitmap(bitmap);
@@ -1040,8 +1037,7 @@ public class RecordAddActivity extends BaseActivity implements OnClickListener, 
 				
 				map.put("petsAvator", qiniu_path);
 				
-				Long ll =System.currentTimeMillis();
-				map.put("updateTime", ll);
+				map.put("updateTime", System.currentTimeMillis());
 				map.put("userId", userId);
 				map.put("isNeuter", isNeuter);
 				if (edit) {
