@@ -109,11 +109,11 @@ public class RecordAddActivity extends BaseActivity implements OnClickListener, 
 	/**
 	 * 日期
 	 */
-	private String date01="2006-6-06";
-	private String date02="2006-6-06";
-	private String date03="2006-6-06";
-	private String date04="2006-6-06";
-	private String date05="2006-6-06";
+	private String neuterDate="2006-6-06";
+	private String multiVaccineDate="2006-6-06";
+	private String rabiesVaccineDate="2006-6-06";
+	private String insideDebugDate="2006-6-06";
+	private String outsideDebugDate="2006-6-06";
 	
 	private int species=0;//宠物类型
 	private int gender=1;//性别
@@ -261,23 +261,23 @@ public class RecordAddActivity extends BaseActivity implements OnClickListener, 
 			}
 			Long time = (Long) in.getSerializableExtra("tv_pet_info_neuter");
 			if (time != null) {
-				date01 = editDate(time, rb_jy_yes, tv_jy_add);
+				neuterDate = editDate(time, rb_jy_yes, tv_jy_add);
 			}
 			time = (Long) in.getSerializableExtra("tv_pet_info_multiVaccineTime");
 			if (time != null) {
-				date02 = editDate(time, rb_lmz_yes, tv_lmz_add);
+				multiVaccineDate = editDate(time, rb_lmz_yes, tv_lmz_add);
 			}
 			time = (Long) in.getSerializableExtra("tv_pet_rabiesVaccineTime");
 			if (time != null) {
-				date03 = editDate(time, rb_kq_yes, tv_kq_add);
+				rabiesVaccineDate = editDate(time, rb_kq_yes, tv_kq_add);
 			}
 			time = (Long) in.getSerializableExtra("tv_pet_insideDebugTime");
 			if (time != null) {
-				date04 = editDate(time, rb_tn_yes, tv_tn_add);
+				insideDebugDate = editDate(time, rb_tn_yes, tv_tn_add);
 			}
 			time = (Long) in.getSerializableExtra("tv_pet_outsideDebugTime");
 			if (time != null) {
-				date05 = editDate(time, rb_tw_yes, tv_tw_add);
+				outsideDebugDate = editDate(time, rb_tw_yes, tv_tw_add);
 			}
 		}
 
@@ -531,7 +531,7 @@ public class RecordAddActivity extends BaseActivity implements OnClickListener, 
 					
 					@Override
 					public void onDateChanged(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
-						 date01 = year + "-" + (monthOfYear + 1) + "-" + dayOfMonth;	
+						 neuterDate = year + "-" + (monthOfYear + 1) + "-" + dayOfMonth;	
 
 					}
 				});
@@ -540,7 +540,7 @@ public class RecordAddActivity extends BaseActivity implements OnClickListener, 
 					@Override
 					public void onClick(View v) {
 
-						tv_jy_add.setText(date01);
+						tv_jy_add.setText(neuterDate);
 						alert01.dismiss();
 						
 					}
@@ -574,7 +574,7 @@ public class RecordAddActivity extends BaseActivity implements OnClickListener, 
 					
 					@Override
 					public void onDateChanged(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
-						date02 = year + "-" + (monthOfYear + 1) + "-" + dayOfMonth;							
+						multiVaccineDate = year + "-" + (monthOfYear + 1) + "-" + dayOfMonth;							
 
 					}
 				});
@@ -584,7 +584,7 @@ public class RecordAddActivity extends BaseActivity implements OnClickListener, 
 					public void onClick(View v) {
 
 						
-						tv_lmz_add.setText(date02);
+						tv_lmz_add.setText(multiVaccineDate);
 						alert02.dismiss();
 						
 					}
@@ -620,7 +620,7 @@ public class RecordAddActivity extends BaseActivity implements OnClickListener, 
 					
 					@Override
 					public void onDateChanged(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
-						date03 = year + "-" + (monthOfYear + 1) + "-" + dayOfMonth;						
+						rabiesVaccineDate = year + "-" + (monthOfYear + 1) + "-" + dayOfMonth;						
 
 					}
 				});
@@ -629,7 +629,7 @@ public class RecordAddActivity extends BaseActivity implements OnClickListener, 
 					@Override
 					public void onClick(View v) {
 
-						tv_kq_add.setText(date03);
+						tv_kq_add.setText(rabiesVaccineDate);
 						alert03.dismiss();
 						
 					}
@@ -663,7 +663,7 @@ public class RecordAddActivity extends BaseActivity implements OnClickListener, 
 					
 					@Override
 					public void onDateChanged(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
-						date04 = year + "-" + (monthOfYear + 1) + "-" + dayOfMonth;						
+						insideDebugDate = year + "-" + (monthOfYear + 1) + "-" + dayOfMonth;						
 
 					}
 				});
@@ -671,7 +671,7 @@ public class RecordAddActivity extends BaseActivity implements OnClickListener, 
 					
 					@Override
 					public void onClick(View v) {
-						tv_tn_add.setText(date04);
+						tv_tn_add.setText(insideDebugDate);
 						alert04.dismiss();
 						
 					}
@@ -705,7 +705,7 @@ public class RecordAddActivity extends BaseActivity implements OnClickListener, 
 					
 					@Override
 					public void onDateChanged(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
-						date05 = year + "-" + (monthOfYear + 1) + "-" + dayOfMonth;						
+						outsideDebugDate = year + "-" + (monthOfYear + 1) + "-" + dayOfMonth;						
 						
 
 					}
@@ -714,7 +714,7 @@ public class RecordAddActivity extends BaseActivity implements OnClickListener, 
 					
 					@Override
 					public void onClick(View v) {
-						tv_tw_add.setText(date05);
+						tv_tw_add.setText(outsideDebugDate);
 						alert05.dismiss();
 						
 					}
@@ -946,94 +946,94 @@ public class RecordAddActivity extends BaseActivity implements OnClickListener, 
 				map.put("age", Integer.parseInt(et_rd_add_age.getText().toString().trim()));
 				short isNeuter = 0x01;
 				
-				Long date_01_time01 = null;
+				Long neuterTime = null;
 				switch (rg_jy.getCheckedRadioButtonId()) {//绝育
 				case R.id.rb_jy_no:
 					isNeuter = 0x01;
-					 date_01_time01 = null;
+					 neuterTime = null;
 					break;
 				case R.id.rb_jy_yes:
 					isNeuter = 0x02;
-					 date_01_time01 = FunUtils.getTime(date01);
+					 neuterTime = FunUtils.getTime(neuterDate);
 					break;
 				case R.id.rb_jy_null:
 					isNeuter = 0x01;
-					 date_01_time01 = null;
+					 neuterTime = null;
 					break;
 
 				default:
 					break;
 				}
-				map.put("neuter", date_01_time01); 
+				map.put("neuter", neuterTime); 
 
-				Long date_02_time02 = null;
+				Long multiVaccineTime = null;
 				switch (rg_lmz.getCheckedRadioButtonId()) {//联免针
 				case R.id.rb_lmz_no:
-					 date_02_time02 = null;
+					 multiVaccineTime = null;
 					break;
 				case R.id.rb_lmz_yes:
-					date_02_time02 = FunUtils.getTime(date02);
+					multiVaccineTime = FunUtils.getTime(multiVaccineDate);
 					break;
 				case R.id.rb_lmz_null:
-					 date_02_time02 = null;
+					 multiVaccineTime = null;
 					break;
 
 				default:
 					break;
 				}
-				map.put("multiVaccineTime", date_02_time02);
+				map.put("multiVaccineTime", multiVaccineTime);
 				
 				
-				Long date_03_time03 = null;
+				Long rabiesVaccineTime = null;
 
 				switch (rg_kq.getCheckedRadioButtonId()) {//狂犬疫苗
 				case R.id.rb_kq_no:
-					date_03_time03 = null;
+					rabiesVaccineTime = null;
 					break;
 				case R.id.rb_kq_yes:
-					date_03_time03 = FunUtils.getTime(date03);
+					rabiesVaccineTime = FunUtils.getTime(rabiesVaccineDate);
 					break;
 				case R.id.rb_kq_null:
-					 date_03_time03 = null;
+					 rabiesVaccineTime = null;
 					break;
 
 				default:
 					break;
 				}
-				map.put("rabiesVaccineTime", date_03_time03);
+				map.put("rabiesVaccineTime", rabiesVaccineTime);
 				
-				Long date_04_time04 = null;
+				Long insideDebugTime = null;
 				switch (rg_tn.getCheckedRadioButtonId()) {//体内驱虫
 				case R.id.rb_tn_no:
-					 date_04_time04 = null;
+					 insideDebugTime = null;
 					break;
 				case R.id.rb_tn_yes:
-					  date_04_time04 = FunUtils.getTime(date04);
+					  insideDebugTime = FunUtils.getTime(insideDebugDate);
 					break;
 				case R.id.rb_tn_null:
-					 date_04_time04 = null;
+					 insideDebugTime = null;
 					break;
 				default:
 					break;
 				}
-				map.put("insideDebugTime", date_04_time04);
+				map.put("insideDebugTime", insideDebugTime);
 	
 				
-				Long date_05_time05 = null;
+				Long outsideDebugTime = null;
 				switch (rg_tw.getCheckedRadioButtonId()) {//体外驱虫
 				case R.id.rb_tw_no:
-					date_05_time05 = null;
+					outsideDebugTime = null;
 					break;
 				case R.id.rb_tw_yes:
-					 date_05_time05 = FunUtils.getTime(date05);	
+					 outsideDebugTime = FunUtils.getTime(outsideDebugDate);	
 					break;
 				case R.id.rb_tw_null:
-					date_05_time05 = null;
+					outsideDebugTime = null;
 					break;
 				default:
 					break;
 				}
-				map.put("outsideDebugTime", date_05_time05);
+				map.put("outsideDebugTime", outsideDebugTime);
 				
 				map.put("petsAvator", qiniu_path);
 				
