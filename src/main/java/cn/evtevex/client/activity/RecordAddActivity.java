@@ -481,12 +481,12 @@ public class RecordAddActivity extends BaseActivity implements OnClickListener, 
 					@Override
 					public void onClick(DialogInterface dialog, int item) {
 						if (item==0) {
-							   Intent intent2 = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+							   Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 						       createDirHeBTV();
 					           String cameraPath = "/LouDi/userphoto.jpg";
 						       photoFile = new File(Environment.getExternalStorageDirectory(), cameraPath);
-						       intent2.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(photoFile));
-						       startActivityForResult(intent2, IMAGE_FROM_CAMERA);
+						       intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(photoFile));
+						       startActivityForResult(intent, IMAGE_FROM_CAMERA);
 						}else if (item==1) {
 							Intent intent = new Intent(Intent.ACTION_PICK, null);
 							intent.setDataAndType(
@@ -506,10 +506,10 @@ public class RecordAddActivity extends BaseActivity implements OnClickListener, 
 				if (species==0) {
 					TabToast.makeText(getApplicationContext(), "请先选择宠物类型");
 				} else {
-				Intent intent02= new Intent();
-				intent02.setClass(getApplicationContext(), Breed.class);
-				intent02.putExtra("petspinzhong",species);
-				startActivityForResult(intent02, 33);}
+				Intent intent= new Intent();
+				intent.setClass(getApplicationContext(), Breed.class);
+				intent.putExtra("petspinzhong",species);
+				startActivityForResult(intent, 33);}
 				break;
 				
 			case R.id.tv_jy_add:
@@ -780,10 +780,10 @@ public class RecordAddActivity extends BaseActivity implements OnClickListener, 
 							@Override
 							public void onSuccess(ResponseInfo<String> responseInfo) {
 								 QinNiuToken qinniutoken = JSON.parseObject(responseInfo.result,QinNiuToken.class );
-								 final File f2 =ImageUtil.saveBitmapFile(bitmap);
+								 final File avatarFile =ImageUtil.saveBitmapFile(bitmap);
 								 UploadManager uploadManager = new UploadManager();
 								 
-								 uploadManager.put(f2, key, qinniutoken.getData().get(0), new UpCompletionHandler() {
+								 uploadManager.put(avatarFile, key, qinniutoken.getData().get(0), new UpCompletionHandler() {
 
 									@Override
 									public void complete(String key, com.example.demo02.android.http.ResponseInfo info, JSONObject response) {
@@ -816,18 +816,18 @@ public class RecordAddActivity extends BaseActivity implements OnClickListener, 
 			case R.id.bt_rd_add_delete:
 			
 				
-				HttpUtils http21 = new HttpUtils();
+				HttpUtils http = new HttpUtils();
 				RequestParams param = new RequestParams("UTF-8");
 				param.addHeader("Content-Type", "application/json");
-				Map<String, Object> map2 = new HashMap<String, Object>();
-				map2.put("petsId", petsId);
+				Map<String, Object> map = new HashMap<String, Object>();
+				map.put("petsId", petsId);
 					try {
-						param.setBodyEntity(new StringEntity(JSON.toJSONString(map2), HTTP.UTF_8));
+						param.setBodyEntity(new StringEntity(JSON.toJSONString(map), HTTP.UTF_8));
 					} catch (UnsupportedEncodingException e) {
 						e.printStackTrace();
 					}
 				
-				http21.send(HttpMethod.POST, new StringBuilder(ContextUrl.Urltotal).append(contextUrl.deletePetInfo).toString(), param,new RequestCallBack<String>() {
+				http.send(HttpMethod.POST, new StringBuilder(ContextUrl.Urltotal).append(contextUrl.deletePetInfo).toString(), param,new RequestCallBack<String>() {
 					
 
 					@Override
