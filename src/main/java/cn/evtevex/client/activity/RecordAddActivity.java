@@ -147,8 +147,8 @@ public class RecordAddActivity extends BaseActivity implements OnClickListener, 
 	    public int SET_ALBUM_PICTURE_KITKAT = 40;
 	    public int SELECET_A_PICTURE_AFTER_KIKAT = 50;
 	    private String mAlbumPicturePath = null;
-	    File fileone = null;
-	    File filetwo = null;
+	    File faceImageFile = null;
+	    File tmpFaceImageFile = null;
 	
 	    private String from_pager = "";
 	    
@@ -223,12 +223,12 @@ public class RecordAddActivity extends BaseActivity implements OnClickListener, 
 		        if (!imagepath.exists())
 		            imagepath.mkdir();
 		        
-		        fileone = new File(IMGPATH, IMAGE_FILE_NAME);
-		        filetwo = new File(IMGPATH, TMP_IMAGE_FILE_NAME);
+		        faceImageFile = new File(IMGPATH, IMAGE_FILE_NAME);
+		        tmpFaceImageFile = new File(IMGPATH, TMP_IMAGE_FILE_NAME);
 		        try {
-		            if (!fileone.exists() && !filetwo.exists()) {
-		                fileone.createNewFile();
-		                filetwo.createNewFile();
+		            if (!faceImageFile.exists() && !tmpFaceImageFile.exists()) {
+		                faceImageFile.createNewFile();
+		                tmpFaceImageFile.createNewFile();
 		            }
 		        } catch (Exception e) {
 		        }
