@@ -263,7 +263,7 @@ public class LoginActivity extends BaseActivity{
 		XGPushManager.registerPush(this,id+"",new XGIOperateCallback() {
 			@Override									
 			public void onSuccess(Object data, int flag) {	
-				initxg02(id);
+				uploadXGToken(id);
 			}
 							 
 			@Override
@@ -273,7 +273,7 @@ public class LoginActivity extends BaseActivity{
 	
 	}
 	
-	private void initxg02(int id){//userId
+	private void uploadXGToken(int id){//userId
 		String url=ContextUrl.Urltotal+contextUrl.pushXGtoken;
 		String XGtoken = XGPushConfig.getToken(getApplicationContext());  //获取信鸽Token
 		System.out.println(XGtoken);
