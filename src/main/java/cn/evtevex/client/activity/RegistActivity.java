@@ -46,7 +46,7 @@ public class RegistActivity extends BaseActivity implements View.OnClickListener
 	private CheckBox cb_xieyi;
 	private TextView tv_xieyi;
 	private Button btn_next;
-	private MyCountTime mc = null;
+	private MyCountTime countDown = null;
 	private String netCode;
 	private BroadcastReceiver mReceiver=new BroadcastReceiver() {
 		
@@ -85,8 +85,8 @@ public class RegistActivity extends BaseActivity implements View.OnClickListener
 	@Override
 	protected void onDestroy() {
 		unregisterReceiver(mReceiver);
-		if (mc != null) {
-			mc.cancel();
+		if (countDown != null) {
+			countDown.cancel();
 		}
 		super.onDestroy();
 	}
@@ -190,8 +190,8 @@ public class RegistActivity extends BaseActivity implements View.OnClickListener
 			Toast.makeText(getApplicationContext(), "请正确填写手机号！", Toast.LENGTH_LONG)
 					.show();
 		} else {
-			mc = new MyCountTime(60000, 1000);
-			mc.start();
+			countDown = new MyCountTime(60000, 1000);
+			countDown.start();
 			String url = ContextUrl.Urltotal+contextUrl.getverificationcode;
 			HttpUtils http = new HttpUtils();
 			RequestParams params = new RequestParams();
