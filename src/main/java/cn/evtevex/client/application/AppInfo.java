@@ -143,13 +143,13 @@ public class AppInfo extends Application {
 					// -1023: 帐号已被移除
 					if (error == -1023) {
 						System.out.println("显示帐号已经被移除");
-						Toast.makeText(getApplicationContext(), "", 0).show();
+						Toast.makeText(getApplicationContext(), "", Toast.LENGTH_SHORT).show();
 					// -1014: 帐号在其他设备登录
 					} else if (error == -1014) {
 						System.out.println("显示帐号在其他设备登陆");
 						// 检测到同一个帐号在别的设备上登录了
 						Toast.makeText(getApplicationContext(), "你的账号在其他设备上登录了",
-								0).show();
+								Toast.LENGTH_SHORT).show();
 
 					} else {
 						System.out.println("其他异常");
@@ -226,7 +226,7 @@ public class AppInfo extends Application {
 				System.out.println(inquiry_id);
 
 				SharedPreUtil.putInt(getApplicationContext(), "pagerCount", 1);
-				Toast.makeText(getApplicationContext(), "本次问诊已结束", 0).show();
+				Toast.makeText(getApplicationContext(), "本次问诊已结束", Toast.LENGTH_SHORT).show();
 				SharedPreUtil.putString(getApplicationContext(),
 						"chat_to_doctorid", "");
 				System.out.println("本次问诊已结束");
@@ -238,7 +238,7 @@ public class AppInfo extends Application {
 
 				System.out.println("shoudaokaishiCMD");
 				SharedPreUtil.putInt(getApplicationContext(), "pagerCount", 3);
-				Toast.makeText(getApplicationContext(), "问诊开始", 0).show();
+				Toast.makeText(getApplicationContext(), "问诊开始", Toast.LENGTH_SHORT).show();
 				SharedPreUtil.putString(getApplicationContext(),
 						"chat_to_doctorid", doctor_id);
 				System.out.println("问诊开始");
