@@ -62,16 +62,11 @@ public class BaseInfoUtils {
     }
 
     public static String getCityName() {
-        String city = "";
-
-        return city;
+        return "";
     }
 
     public static String getCityId() {
-        
-        String city = "";
-
-        return city;
+        return "";
     }
 
     public static String getVersion() {
@@ -82,8 +77,7 @@ public class BaseInfoUtils {
     public static String getChannel() {
         TelephonyManager telManager = (TelephonyManager) AppInfo.appContext
                 .getSystemService(Context.TELEPHONY_SERVICE);
-        String channel = "";
-        return channel;
+        return "";
     }
 
     public static String getNetworkOperator() {
