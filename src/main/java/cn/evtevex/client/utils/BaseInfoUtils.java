@@ -92,7 +92,7 @@ public class BaseInfoUtils {
 
         String tmDevice = tManager.getDeviceId();
 
-        if (android.os.Build.VERSION.SDK_INT >= 9 && (tmDevice == null || tmDevice.replace("0", "").length() == 0)) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.GINGERBREAD && (tmDevice == null || tmDevice.replace("0", "").length() == 0)) {
             tmDevice = android.os.Build.SERIAL;
         }
         if (isBlankOrNull(tmDevice)) {
