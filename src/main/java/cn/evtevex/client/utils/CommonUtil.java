@@ -104,9 +104,7 @@ public class CommonUtil {
                 options.outHeight * 1.0d / 1024f);
         options.inSampleSize = (int) Math.ceil(ratio);
         options.inJustDecodeBounds = false;
-        Bitmap imagebitmap = BitmapFactory.decodeFile(imagepath, options);
-
-        return imagebitmap;
+        return BitmapFactory.decodeFile(imagepath, options);
     }
 
     
