@@ -135,8 +135,7 @@ public class CommonUtil {
                 Bean b = JSON.parseObject(responseInfo.result,Bean.class);
                 if (b.getStatus() == 0) {
                     System.out.println("获取七牛token成功");
-                    Bean qiniu = JSON.parseObject(responseInfo.result,Bean.class);
-                    List list = qiniu.getData();
+                    List list = b.getData();
                     String qnt = (String) list.get(0);
                     SharedPreUtil.putString(AppInfo.getContext(),"QINIU_TOKEN",qnt);
                 }
