@@ -132,10 +132,10 @@ public class CommonUtil {
         http.send(HttpRequest.HttpMethod.POST, url,params, new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
-                Bean b = JSON.parseObject(responseInfo.result,Bean.class);
-                if (b.getStatus() == 0) {
+                Bean reply = JSON.parseObject(responseInfo.result,Bean.class);
+                if (reply.getStatus() == 0) {
                     System.out.println("获取七牛token成功");
-                    List list = b.getData();
+                    List list = reply.getData();
                     String qnt = (String) list.get(0);
                     SharedPreUtil.putString(AppInfo.getContext(),"QINIU_TOKEN",qnt);
                 }
