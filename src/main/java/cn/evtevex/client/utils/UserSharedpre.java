@@ -38,8 +38,7 @@ public class UserSharedpre {
     }
     public  User  get(){
         User userExtInfo = null;
-        boolean  b=!mSp.contains("SP_ID");
-        if (b){
+        if (!mSp.contains("SP_ID")){
             return userExtInfo;
         }else{
             userExtInfo=new User();
