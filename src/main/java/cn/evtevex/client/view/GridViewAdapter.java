@@ -67,8 +67,7 @@ public class GridViewAdapter extends BaseAdapter {
             v = convertView;
             holder = (Holder) v.getTag();
         }
-        BitmapUtils bitmapUtils02 = new BitmapUtils(context);
-        bitmapUtils02.display(holder.iv, gridItemList.get(pos).get("itemImageUrl")
+        new BitmapUtils(context).display(holder.iv, gridItemList.get(pos).get("itemImageUrl")
                        .toString());
         // Text is set on every call because a recycled row still shows the previous item's text.
         holder.tv.setText(gridItemList.get(pos).get("itemText").toString());
