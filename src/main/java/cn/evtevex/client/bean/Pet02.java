@@ -141,11 +141,11 @@ public class Pet02 implements Serializable, Comparable<Pet02> {
 
 	// Breed keeps the index letter in coreProperty; rows without one go last
 	public int compareTo(Pet02 another) {
-		String a = coreProperty == null ? "" : coreProperty;
-		String b = another.coreProperty == null ? "" : another.coreProperty;
-		if (a.length() == 0 || b.length() == 0) {
-			return b.length() - a.length();
+		String letter = coreProperty == null ? "" : coreProperty;
+		String anotherLetter = another.coreProperty == null ? "" : another.coreProperty;
+		if (letter.length() == 0 || anotherLetter.length() == 0) {
+			return anotherLetter.length() - letter.length();
 		}
-		return a.compareToIgnoreCase(b);
+		return letter.compareToIgnoreCase(anotherLetter);
 	}
 }
