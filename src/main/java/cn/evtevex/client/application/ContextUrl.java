@@ -7,7 +7,7 @@ package cn.evtevex.client.application;
  */
 public class ContextUrl {
 	public final static String Urltotal = System.getProperty("evtevex.api", "http://203.0.113.10/pets_know_api");
-	public final static String Urltotal02 = Urltotal + "/";
+	public final static String UrltotalWithSlash = Urltotal + "/";
 	public static String qiniu = System.getProperty("evtevex.media", "http://media.example/");
 	public static String updataavatral = "/user/modify_head_pic";
 	public static String push = "/user/push/modify_User_push";
