@@ -63,8 +63,8 @@ public abstract class ContentPage extends FrameLayout {
      * are initialised, and the data request is started from inside construction.
      */
     private void initContentPage() {
-        // -1 is MATCH_PARENT for both width and height, so every state view fills the page.
-        FrameLayout.LayoutParams params = new LayoutParams(-1, -1);
+        // MATCH_PARENT for both width and height, so every state view fills the page.
+        FrameLayout.LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 
         // 1.给FrameLayout添加加载中的View
         if (loadingView == null) {
@@ -154,9 +154,9 @@ public abstract class ContentPage extends FrameLayout {
      * 根据请求的数据判断状态
      */
     private int checkData(Object data) {
-        // 2 equals STATE_SUCCESS. Null means failure and an empty List means empty. Anything else,
+        // Null means failure and an empty List means empty. Anything else,
         // including a non-List object, counts as success.
-        int state = 2;// 默认为加载成功
+        int state = STATE_SUCCESS;// 默认为加载成功
         if (data != null) {
             if (data instanceof List) {
                 List list = (List) data;
