@@ -214,7 +214,7 @@ public class LeftFragment extends BaseFragment {
 								if (!"".equals(new_name)
 										&& new_name != null) {
 									if (new_name.length() > 14) {
-										Toast.makeText(mActivity, "昵称不能超过14个字", 1).show();
+										Toast.makeText(mActivity, "昵称不能超过14个字", Toast.LENGTH_LONG).show();
 									} else {
 										String url = ContextUrl.Urltotal
 												+ contextUrl.reviceusername;
@@ -302,7 +302,7 @@ public class LeftFragment extends BaseFragment {
 									}
 
 								} else {
-									Toast.makeText(mActivity, "请输入你的新昵称", 1)
+									Toast.makeText(mActivity, "请输入你的新昵称", Toast.LENGTH_LONG)
 											.show();
 								}
 							}
