@@ -719,7 +719,7 @@ public class LeftFragment extends BaseFragment {
 		public void onClick(View v) {
 			m.put("params", "首页_选择宠物档案");
 			onEventRibbon(getActivity(), "homePage_selectPetArchives", m,
-					(short) 1);
+					1);
 			m.clear();
 			if (!AppInfo.isLogin) {
 				Intent intent = new Intent(mActivity, LoginActivity.class);
@@ -742,7 +742,7 @@ public class LeftFragment extends BaseFragment {
 		public void onClick(View v) {
 			m.put("params", "设置_选择我的医生");
 			onEventRibbon(getActivity(), "configerPage_selectMyDoctor", m,
-					(short) 1);
+					1);
 			m.clear();
 
 			if (!AppInfo.isLogin) {
@@ -766,7 +766,7 @@ public class LeftFragment extends BaseFragment {
 		public void onClick(View v) {
 			m.put("params", "设置_选择提问历史");
 			onEventRibbon(getActivity(), "configerPage_selectQuestionHistory",
-					m, (short) 1);
+					m, 1);
 			m.clear();
 
 			if (!AppInfo.isLogin) {
@@ -792,7 +792,7 @@ public class LeftFragment extends BaseFragment {
 		public void onClick(View v) {
 			m.put("params", "设置_选择我的通知");
 			onEventRibbon(getActivity(), "configerPage_selectMyNotification", m,
-					(short) 1);
+					1);
 			m.clear();
 			if (!AppInfo.isLogin) {
 				Intent intent1 = new Intent(mActivity, LoginActivity.class);
@@ -824,7 +824,7 @@ public class LeftFragment extends BaseFragment {
 		public void onClick(View v) {
 			m.put("params", "设置_选择设置");
 			onEventRibbon(getActivity(), "configerPage_selectConfiger", m,
-					(short) 1);
+					1);
 			m.clear();
 			if (!AppInfo.isLogin) {
 				Intent intent1 = new Intent(mActivity, LoginActivity.class);
