@@ -746,9 +746,9 @@ public class LeftFragment extends BaseFragment {
 			m.clear();
 
 			if (!AppInfo.isLogin) {
-				Intent intent2 = new Intent(mActivity, LoginActivity.class);
-				intent2.putExtra("prePager", "MyDoctorActivity");
-				startActivity(intent2);
+				Intent intent = new Intent(mActivity, LoginActivity.class);
+				intent.putExtra("prePager", "MyDoctorActivity");
+				startActivity(intent);
 				((MainActivity) mActivity).getSlidingMenu().toggle();
 			} else {
 				startActivity(new Intent(mActivity, MyDoctorActivity.class));
@@ -771,9 +771,9 @@ public class LeftFragment extends BaseFragment {
 
 			if (!AppInfo.isLogin) {
 
-				Intent intent3 = new Intent(mActivity, LoginActivity.class);
-				intent3.putExtra("prePager", "HistoryActivity");
-				startActivity(intent3);
+				Intent intent = new Intent(mActivity, LoginActivity.class);
+				intent.putExtra("prePager", "HistoryActivity");
+				startActivity(intent);
 				((MainActivity) mActivity).getSlidingMenu().toggle();
 			} else {
 				mActivity.sendBroadcast(new Intent(MyConstant.BROADCAST_SERVICE));
@@ -795,9 +795,9 @@ public class LeftFragment extends BaseFragment {
 					1);
 			m.clear();
 			if (!AppInfo.isLogin) {
-				Intent intent1 = new Intent(mActivity, LoginActivity.class);
-				intent1.putExtra("prePager", "NoticeActivity");
-				startActivity(intent1);
+				Intent intent = new Intent(mActivity, LoginActivity.class);
+				intent.putExtra("prePager", "NoticeActivity");
+				startActivity(intent);
 
 			} else {
 				startActivity(new Intent(mActivity, NoticeActivity.class));
@@ -827,9 +827,9 @@ public class LeftFragment extends BaseFragment {
 					1);
 			m.clear();
 			if (!AppInfo.isLogin) {
-				Intent intent1 = new Intent(mActivity, LoginActivity.class);
-				intent1.putExtra("prePager", "SettingAndHelpActivity");
-				startActivity(intent1);
+				Intent intent = new Intent(mActivity, LoginActivity.class);
+				intent.putExtra("prePager", "SettingAndHelpActivity");
+				startActivity(intent);
 			} else {
 				startActivity(new Intent(mActivity, SettingAndHelpActivity.class));
 
