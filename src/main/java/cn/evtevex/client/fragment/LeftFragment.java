@@ -585,8 +585,7 @@ public class LeftFragment extends BaseFragment {
 						System.out.println("获取七牛token成功");
 						Bean qiniu=JSON.parseObject(responseInfo.result, Bean.class);
 						qiniutoken=(String) qiniu.getData().get(0);
-						File f2=ImageUtil.saveBitmapFile(bimap);
-						 upDataUserImage(f2);//传入圖片路徑
+						 upDataUserImage(ImageUtil.saveBitmapFile(bimap));//传入圖片路徑
 					}
 				}				
 				@Override
