@@ -100,7 +100,7 @@ public class LeftFragment extends BaseFragment {
 	private TextWatcher mTextWatcher;
 	private String qiniutoken;
 	private UploadManager uploadManager;
-	Uri imageUri = Uri.parse("file:///sdcard/temp.jpg");
+	Uri imageUri = Uri.parse(IMAGE_FILE_LOCATION);
 	public int SELECT_A_PICTURE = 20;
 	public String ACCOUNT_DIR = Environment.getExternalStorageDirectory().getPath() + "/account/";
 	public String ACCOUNT_MAINTRANCE_ICON_CACHE = "icon_cache/";
