@@ -158,12 +158,12 @@ public class ContentFragment extends BaseFragment implements View.OnClickListene
     }
 
     //修改SlidingMenu
-    public void enableSlidingMenu(boolean b) {
+    public void enableSlidingMenu(boolean enable) {
         // Throws ClassCastException if the fragment is hosted by any activity other than
         // MainActivity.
         MainActivity mainui = (MainActivity) mActivity;
         SlidingMenu mSlidingMenu = mainui.getSlidingMenu();
-        if (b) {
+        if (enable) {
             // MARGIN lets the menu open only by a swipe from the screen edge, and NONE turns the
             // swipe off. Every call in this class passes true.
             mSlidingMenu.setTouchModeAbove(SlidingMenu.TOUCHMODE_MARGIN);
