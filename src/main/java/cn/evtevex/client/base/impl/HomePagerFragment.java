@@ -50,7 +50,7 @@ import java.util.List;
 public class HomePagerFragment extends PagerBaseFragment implements View.OnClickListener {
 
 	private List<Indexbean.datas.bannerVoss> banList;
-	private List<View> ls = new ArrayList<View>();
+	private List<View> dotViews = new ArrayList<View>();
 
 	private RelativeLayout rl_zhenduan;
 	private RelativeLayout rl_wenzhen;
@@ -104,7 +104,7 @@ public class HomePagerFragment extends PagerBaseFragment implements View.OnClick
 	private void initdata() {
 		// Old dots are cleared before new ones are added for the new banner list.
 		ll_point_group.removeAllViews();
-		ls.clear();
+		dotViews.clear();
 		String url = ContextUrl.Urltotal + contextUrl.homeUrl;
 		HttpUtils http = new HttpUtils();
 		http.send(HttpRequest.HttpMethod.GET, url, new RequestCallBack<String>() {
@@ -178,9 +178,9 @@ public class HomePagerFragment extends PagerBaseFragment implements View.OnClick
 						// The virtual position maps onto a dot the same way pages map onto
 						// banners. For example, position 49999 with 3 banners lights dot 1.
 						if (position % count == i) {
-							ls.get(i).setBackgroundResource(R.drawable.dot_focus);
+							dotViews.get(i).setBackgroundResource(R.drawable.dot_focus);
 						} else {
-							ls.get(i).setBackgroundResource(R.drawable.dot_normal);
+							dotViews.get(i).setBackgroundResource(R.drawable.dot_normal);
 						}
 					}
 				}
@@ -215,7 +215,7 @@ public class HomePagerFragment extends PagerBaseFragment implements View.OnClick
 			// the view holds this same params object.
 			params.setMargins(5, 0, 5, 0);// 设置距离
 			ll_point_group.addView(view);// 容器添加点
-			ls.add(view);
+			dotViews.add(view);
 		}
 	}
 
@@ -237,10 +237,10 @@ public class HomePagerFragment extends PagerBaseFragment implements View.OnClick
 		@Override
 		public Object instantiateItem(ViewGroup container, final int position) { // 获得视图对象
 			ImageView img = new ImageView(getActivity());
-			BitmapUtils bitmap = new BitmapUtils(getActivity());
+			BitmapUtils bitmapUtils = new BitmapUtils(getActivity());
 			// position is final so the click handler below opens the link of the banner that is
 			// shown.
-			bitmap.display(img, banList.get(position % (banList.size())).getImageUrl());
+			bitmapUtils.display(img, banList.get(position % (banList.size())).getImageUrl());
 			img.setOnClickListener(new View.OnClickListener() {
 
 				@Override	
@@ -288,9 +288,9 @@ public class HomePagerFragment extends PagerBaseFragment implements View.OnClick
 
 			if (AppInfo.isLogin == false) {//没有登录
 
-				Intent intent03 = new Intent(getActivity(), LoginActivity.class);
-				intent03.putExtra("prePager", "QuestionsActivity");
-				startActivity(intent03);
+				Intent loginIntent = new Intent(getActivity(), LoginActivity.class);
+				loginIntent.putExtra("prePager", "QuestionsActivity");
+				startActivity(loginIntent);
 				break;
 			}
 			
@@ -300,22 +300,22 @@ public class HomePagerFragment extends PagerBaseFragment implements View.OnClick
 			
 			if(SharedPreUtil.getInt(getActivity(), "pagerCount", 1) == 1) { //问诊页面
 				
-			Intent intent04 = new Intent(getActivity(), QuestionsActivity.class);			
-			startActivity(intent04);				
+			Intent questionsIntent = new Intent(getActivity(), QuestionsActivity.class);			
+			startActivity(questionsIntent);				
 			break;	
 
 			} else if(pager == 2) { // 等待界面
-				Intent intent05 = new Intent(getActivity(), WaitingActivity.class);
-				startActivity(intent05);
+				Intent waitingIntent = new Intent(getActivity(), WaitingActivity.class);
+				startActivity(waitingIntent);
 				break;
 				
 			} else if(pager == 3) { // 聊天界面
-				Intent intent06 = new Intent(getActivity(), ChatActivity.class);		
+				Intent chatIntent = new Intent(getActivity(), ChatActivity.class);		
 			    String toChatUsername = SharedPreUtil.getString(getActivity(), "toChatUsername", "");
-			   	int  isup = intent06.getIntExtra("isup", 1);
+			   	int  isup = chatIntent.getIntExtra("isup", 1);
 			   		 
-			    intent06.putExtra("toChatUsername", toChatUsername);
-			    startActivity(intent06);	
+			    chatIntent.putExtra("toChatUsername", toChatUsername);
+			    startActivity(chatIntent);	
 			
 			}
 			
