@@ -32,7 +32,6 @@ import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.lidroid.xutils.http.client.HttpRequest;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -219,7 +218,7 @@ public class KnowPagerFragment extends PagerBaseFragment implements View.OnClick
 				// Position 1 reads index 0 of persons2. lv_dog only gets an adapter inside
 				// loadData, over persons2, so a row can be clicked only after persons2 has been
 				// filled.
-				b.putSerializable("knowPagePet", (Serializable) persons2.get(position-1));    
+				b.putSerializable("knowPagePet", persons2.get(position-1));    
 		        //封装好了之后就放入Intent中进行传递
 		        intent.putExtras(b);
 		        intent.putExtra("position", position);
@@ -261,7 +260,7 @@ public class KnowPagerFragment extends PagerBaseFragment implements View.OnClick
 				Bundle b = new Bundle();
 				// Position 1 reads index 0 of persons1, the list filled with species 1 in
 				// loadData.
-				b.putSerializable("knowPagePet", (Serializable) persons1.get(position-1));    
+				b.putSerializable("knowPagePet", persons1.get(position-1));    
 		        //封装好了之后就放入Intent中进行传递
 		        intent.putExtras(b);
 		        intent.putExtra("position", position);
@@ -305,7 +304,7 @@ public class KnowPagerFragment extends PagerBaseFragment implements View.OnClick
 				Bundle b = new Bundle();
 				// Position 1 reads index 0 of persons3. lv_else starts on an adapter over list3
 				// and is switched to one over persons3 once loadData finds a species 3 entry.
-				b.putSerializable("knowPagePet", (Serializable) persons3.get(position-1));    
+				b.putSerializable("knowPagePet", persons3.get(position-1));    
 		        //封装好了之后就放入Intent中进行传递
 		        intent.putExtras(b);
 		        intent.putExtra("position", position);
