@@ -56,12 +56,12 @@ public class KnowPagerFragment extends PagerBaseFragment implements View.OnClick
 	private XListView lv_dog;
 	private XListView lv_cat;
 	private XListView lv_else;
-	private ArrayList<Pet02> persons1;//存放猫的参数
+	private ArrayList<Pet02> cats;//存放猫的参数
 	private List<Pet02> list1 = new ArrayList<Pet02>();
 	private List<Pet02> list2 = new ArrayList<Pet02>();
 	private List<Pet02> list3 = new ArrayList<Pet02>();
-	private ArrayList<Pet02> persons2;//存放狗的参数
-	private ArrayList<Pet02> persons3;
+	private ArrayList<Pet02> dogs;//存放狗的参数
+	private ArrayList<Pet02> others;
 	private mlvadapter adapter;
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -110,12 +110,12 @@ public class KnowPagerFragment extends PagerBaseFragment implements View.OnClick
 		LayoutInflater.from(getActivity());
 		tab01 = new ContentPage(AppInfo.getContext()){
 			
-			// The request is sent asynchronously through HttpUtils. The returned persons2 is the
+			// The request is sent asynchronously through HttpUtils. The returned dogs is the
 			// list from an earlier success, or null before the first one.
 			@Override  
 			protected Object requestData() {				
 				loadData();//联网获取数据
-				return persons2;
+				return dogs;
 			}
 
 			@Override
@@ -130,7 +130,7 @@ public class KnowPagerFragment extends PagerBaseFragment implements View.OnClick
 			protected Object requestData() {
 				
 				loadData();//联网获取数据
-				return persons1;
+				return cats;
 			}
 
 			@Override
@@ -145,7 +145,7 @@ public class KnowPagerFragment extends PagerBaseFragment implements View.OnClick
 			protected Object requestData() {
 				
 				loadData();//联网获取数据
-				return persons3;
+				return others;
 			}
 
 			@Override
@@ -215,10 +215,10 @@ public class KnowPagerFragment extends PagerBaseFragment implements View.OnClick
 				intent.setClass(getActivity(), KnowItemActivity.class);
 				//使用Bundle来向第二个界面传递实例化的对象
 				Bundle b = new Bundle();
-				// Position 1 reads index 0 of persons2. lv_dog only gets an adapter inside
-				// loadData, over persons2, so a row can be clicked only after persons2 has been
+				// Position 1 reads index 0 of dogs. lv_dog only gets an adapter inside
+				// loadData, over dogs, so a row can be clicked only after dogs has been
 				// filled.
-				b.putSerializable("knowPagePet", persons2.get(position-1));    
+				b.putSerializable("knowPagePet", dogs.get(position-1));    
 		        //封装好了之后就放入Intent中进行传递
 		        intent.putExtras(b);
 		        intent.putExtra("position", position);
@@ -258,9 +258,9 @@ public class KnowPagerFragment extends PagerBaseFragment implements View.OnClick
 				Intent intent = new Intent();
 				intent.setClass(getActivity(), KnowItemActivity.class);
 				Bundle b = new Bundle();
-				// Position 1 reads index 0 of persons1, the list filled with species 1 in
+				// Position 1 reads index 0 of cats, the list filled with species 1 in
 				// loadData.
-				b.putSerializable("knowPagePet", persons1.get(position-1));    
+				b.putSerializable("knowPagePet", cats.get(position-1));    
 		        //封装好了之后就放入Intent中进行传递
 		        intent.putExtras(b);
 		        intent.putExtra("position", position);
@@ -302,9 +302,9 @@ public class KnowPagerFragment extends PagerBaseFragment implements View.OnClick
 				Intent intent = new Intent();
 				intent.setClass(getActivity(), KnowItemActivity.class);
 				Bundle b = new Bundle();
-				// Position 1 reads index 0 of persons3. lv_else starts on an adapter over list3
-				// and is switched to one over persons3 once loadData finds a species 3 entry.
-				b.putSerializable("knowPagePet", persons3.get(position-1));    
+				// Position 1 reads index 0 of others. lv_else starts on an adapter over list3
+				// and is switched to one over others once loadData finds a species 3 entry.
+				b.putSerializable("knowPagePet", others.get(position-1));    
 		        //封装好了之后就放入Intent中进行传递
 		        intent.putExtras(b);
 		        intent.putExtra("position", position);
@@ -440,10 +440,10 @@ public class KnowPagerFragment extends PagerBaseFragment implements View.OnClick
 	 * adapters.
 	 */
 	private void loadData() {
-		HttpUtils https = new HttpUtils();
+		HttpUtils http = new HttpUtils();
 		/* 联网获取宠物列表的数据 */
 		String url =ContextUrl.Urltotal+contextUrl.petList;  				 
-		https.send(HttpRequest.HttpMethod.GET, url , new RequestCallBack<String>() {
+		http.send(HttpRequest.HttpMethod.GET, url , new RequestCallBack<String>() {
 			@Override
 			public void onLoading(long total, long current, boolean isUploading) {
 				super.onLoading(total, current, isUploading);
@@ -458,11 +458,11 @@ public class KnowPagerFragment extends PagerBaseFragment implements View.OnClick
 				if(knowPagePet.getStatus() == 0){//解析成功
 					// The click listeners read these fields when a row is clicked, so they always
 					// index into the newest lists.
-					persons1 = new ArrayList<Pet02>();//存放猫的参数
-		         	persons2 = new ArrayList<Pet02>();//存放狗的参数
-		         	persons3 = new ArrayList<Pet02>();
-		     		int p = knowPagePet.getData().size();
-		     		for(int j = 0;j < p;j++){
+					cats = new ArrayList<Pet02>();//存放猫的参数
+		         	dogs = new ArrayList<Pet02>();//存放狗的参数
+		         	others = new ArrayList<Pet02>();
+		     		int count = knowPagePet.getData().size();
+		     		for(int j = 0;j < count;j++){
 		     			// Each entry is copied field by field into a new Pet02, so the lists hold
 		     			// these copies rather than the parsed objects.
 		     			Pet02 pet = new Pet02();
@@ -481,25 +481,25 @@ public class KnowPagerFragment extends PagerBaseFragment implements View.OnClick
 		     			pet.setSpecies(knowPagePet.getData().get(j).getSpecies());
 		     			pet.setStrategy(knowPagePet.getData().get(j).getStrategy());
 		     			pet.setWisdomValue(knowPagePet.getData().get(j).getWisdomValue());
-     					// Species 1 goes to persons1 and lv_cat, 2 to persons2 and lv_dog, 3 to
-     					// persons3 and lv_else. Any other value is copied but never added to a
+     					// Species 1 goes to cats and lv_cat, 2 to dogs and lv_dog, 3 to
+     					// others and lv_else. Any other value is copied but never added to a
      					// list.
      					if(knowPagePet.getData().get(j).getSpecies()==1){//species这个属性值为1的时候是猫  
-		     				persons1.add(pet);//将一个属性为猫猫的对象装进集合中
+		     				cats.add(pet);//将一个属性为猫猫的对象装进集合中
 		     				// A new adapter is built for each matching entry, so the list ends up
 		     				// showing its whole collection after the last match. The shared
 		     				// adapter field ends on whichever species matched last.
-		     				adapter = new mlvadapter(persons1);
+		     				adapter = new mlvadapter(cats);
 		     				lv_cat.setAdapter(adapter);
 		     			}
 		     			if(knowPagePet.getData().get(j).getSpecies()==2){//species这个属性值为2的时候是狗
-		     				persons2.add(pet);//将一个属性为狗狗的对象装进集合中
-		     				adapter = new mlvadapter(persons2);
+		     				dogs.add(pet);//将一个属性为狗狗的对象装进集合中
+		     				adapter = new mlvadapter(dogs);
 		     				lv_dog.setAdapter(adapter);
 		     			}
 		     			if(knowPagePet.getData().get(j).getSpecies()==3){//species这个属性值为3的时候是其他动物
-		     				persons3.add(pet);
-		     				adapter = new mlvadapter(persons3);
+		     				others.add(pet);
+		     				adapter = new mlvadapter(others);
 		     				lv_else.setAdapter(adapter);
 		     			}
 		     		}  				
