@@ -59,14 +59,14 @@ public class MapPagerFragment extends PagerBaseFragment implements View.OnClickL
 	private View moods;
 	private XListView distancelv;
 	private XListView moodslv;
-	private mapListviewadapter adapter01;
-	private mapListviewadapter02 adapter02;
+	private mapListviewadapter distanceAdapter;
+	private mapListviewadapter02 moodsAdapter;
 	private int count01=0;
 	private int count02=0;
-	private ArrayList<HospitalBean.datas> al = new ArrayList<HospitalBean.datas>();
-	private ArrayList<HospitalBean.datas> al2= new ArrayList<HospitalBean.datas>();
-	private ArrayList<HospitalBean.datas> al3 = new ArrayList<HospitalBean.datas>();
-	private ArrayList<HospitalBean.datas> al4 = new ArrayList<HospitalBean.datas>();
+	private ArrayList<HospitalBean.datas> hospitalsByDistance = new ArrayList<HospitalBean.datas>();
+	private ArrayList<HospitalBean.datas> hospitalsByMoods= new ArrayList<HospitalBean.datas>();
+	private ArrayList<HospitalBean.datas> distanceRows = new ArrayList<HospitalBean.datas>();
+	private ArrayList<HospitalBean.datas> moodsRows = new ArrayList<HospitalBean.datas>();
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -170,13 +170,13 @@ public class MapPagerFragment extends PagerBaseFragment implements View.OnClickL
 				// list gets an adapter.
 				if (hb.getData()!=null&&hb.getData().size()>0&&hb.getStatus()==0&&getActivity()!=null) {
 					for (int i = 0; i < hb.getData().size(); i++) {
-						al.add(hb.getData().get(i));
-						al2.add(hb.getData().get(i));
+						hospitalsByDistance.add(hb.getData().get(i));
+						hospitalsByMoods.add(hb.getData().get(i));
 					}
 					// The popularity list is built at once. The distance list waits for a location
 					// fix before it sorts and shows anything.
-					initistview02(al2);
-					initistview01(al);
+					initistview02(hospitalsByMoods);
+					initistview01(hospitalsByDistance);
 				}
 			}
 			
@@ -189,13 +189,13 @@ public class MapPagerFragment extends PagerBaseFragment implements View.OnClickL
 	}
 
 	
-	protected void initistview02(final ArrayList<HospitalBean.datas> hb) {
-		initializeAdapter02(hb);
-		// al4 is the adapter's own backing list. addNewsItem appends to it, so the click handler
-		// reading al4 stays in step with the rows.
-		adapter02 = new mapListviewadapter02(al4);
-		moodslv.setAdapter(adapter02);
-		adapter02.notifyDataSetChanged();
+	protected void initistview02(final ArrayList<HospitalBean.datas> hospitals) {
+		initializeAdapter02(hospitals);
+		// moodsRows is the adapter's own backing list. addNewsItem appends to it, so the click
+		// handler reading moodsRows stays in step with the rows.
+		moodsAdapter = new mapListviewadapter02(moodsRows);
+		moodslv.setAdapter(moodsAdapter);
+		moodsAdapter.notifyDataSetChanged();
 		moodslv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
@@ -203,8 +203,8 @@ public class MapPagerFragment extends PagerBaseFragment implements View.OnClickL
 				Intent intent = new Intent(getActivity(),HospitalActivity.class);
 				@SuppressWarnings("unused")
 				Bundle b = new Bundle();
-				// The click position is one ahead of the index in al4, hence the minus one.
-				intent.putExtra("hpid", al4.get(position-1).getId());
+				// The click position is one ahead of the index in moodsRows, hence the minus one.
+				intent.putExtra("hpid", moodsRows.get(position-1).getId());
 				startActivity(intent);
 				
 			}
@@ -227,7 +227,7 @@ public class MapPagerFragment extends PagerBaseFragment implements View.OnClickL
 					@Override
 					public void run() {
 						loadMoreData2();
-						adapter02.notifyDataSetChanged();
+						moodsAdapter.notifyDataSetChanged();
 						closerefresh(moodslv);
 					}
 				}, 2000);
@@ -238,19 +238,19 @@ public class MapPagerFragment extends PagerBaseFragment implements View.OnClickL
 	}
 
 	
-	protected void initistview01(final ArrayList<HospitalBean.datas> hb) {
+	protected void initistview01(final ArrayList<HospitalBean.datas> hospitals) {
 		// The handler runs when a location arrives. "jingdu" and "weidu" are passed as the first
 		// and second coordinates to getShortestDistance.
 		LocationUtils.getLocation(getActivity(),new Handler(){
 				@Override
 				public void handleMessage(Message msg) {
-					for (int i = 0; i < hb.size(); i++) {
+					for (int i = 0; i < hospitals.size(); i++) {
 						// Meters are cut to whole meters before turning into km. For example,
 						// 3456.7 m becomes 3456, then 3.456 km, and rounds to 3.46.
-						double location = (int) LocationUtils.getShortestDistance(msg.getData().getDouble("jingdu"), msg.getData().getDouble("weidu"), hb.get(i).getLng(), hb.get(i).getLat())/1000.0;
+						double km = (int) LocationUtils.getShortestDistance(msg.getData().getDouble("jingdu"), msg.getData().getDouble("weidu"), hospitals.get(i).getLng(), hospitals.get(i).getLat())/1000.0;
 						//四舍五入两位小数法
-						double lo = Math.round(location*100)/100.0;
-						hb.get(i).setDistance(lo);
+						double lo = Math.round(km*100)/100.0;
+						hospitals.get(i).setDistance(lo);
 					}
 					Comparator c = new Comparator() {
 						
@@ -264,24 +264,24 @@ public class MapPagerFragment extends PagerBaseFragment implements View.OnClickL
 							return (int) Math.round(temp1.getDistance()*100 - temp2.getDistance()*100);
 						}
 					};
-					// This sorts al in place. al2 is a separate list, so the popularity tab keeps
-					// the server's order.
-					Collections.sort(hb, c);
-						initializeAdapter01(hb);
-						// al3 is the adapter's own backing list. addNewsItem appends to it, so the
-						// click handler reading al3 stays in step with the rows.
-						adapter01 = new mapListviewadapter(al3);
-						distancelv.setAdapter(adapter01);
-						adapter01.notifyDataSetChanged();
+					// This sorts hospitalsByDistance in place. hospitalsByMoods is a separate list,
+					// so the popularity tab keeps the server's order.
+					Collections.sort(hospitals, c);
+						initializeAdapter01(hospitals);
+						// distanceRows is the adapter's own backing list. addNewsItem appends to it,
+						// so the click handler reading distanceRows stays in step with the rows.
+						distanceAdapter = new mapListviewadapter(distanceRows);
+						distancelv.setAdapter(distanceAdapter);
+						distanceAdapter.notifyDataSetChanged();
 						distancelv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 							@Override
 							public void onItemClick(AdapterView<?> parent,View view, int position, long id) {
 								
 								Intent intent = new Intent(getActivity(),HospitalActivity.class);
-								// The click position is one ahead of the index in al3, hence the
-								// minus one.
-								intent.putExtra("hpid", al3.get(position-1).getId());
+								// The click position is one ahead of the index in distanceRows, hence
+								// the minus one.
+								intent.putExtra("hpid", distanceRows.get(position-1).getId());
 								startActivity(intent);
 								
 							}
@@ -302,7 +302,7 @@ public class MapPagerFragment extends PagerBaseFragment implements View.OnClickL
 									@Override
 									public void run() {
 										loadMoreData01();
-										adapter01.notifyDataSetChanged();
+										distanceAdapter.notifyDataSetChanged();
 										closerefresh(distancelv);
 									}
 								},2000);
@@ -315,45 +315,46 @@ public class MapPagerFragment extends PagerBaseFragment implements View.OnClickL
 		
 	}
 
-	private void initializeAdapter01(ArrayList<HospitalBean.datas> hb){
+	private void initializeAdapter01(ArrayList<HospitalBean.datas> hospitals){
 		// Only the first 10 items are shown at first. Fewer are shown if the response is shorter.
-		for (int i = 0; i < 10 && i < hb.size(); i++) {
-			al3.add(hb.get(i));
+		for (int i = 0; i < 10 && i < hospitals.size(); i++) {
+			distanceRows.add(hospitals.get(i));
 		}
 	}
 	
-	private void initializeAdapter02(ArrayList<HospitalBean.datas> hb){
+	private void initializeAdapter02(ArrayList<HospitalBean.datas> hospitals){
 		// Only the first 10 items are shown at first. Fewer are shown if the response is shorter.
-		for (int i = 0; i < 10 && i < hb.size(); i++) {
-			al4.add(hb.get(i));
+		for (int i = 0; i < 10 && i < hospitals.size(); i++) {
+			moodsRows.add(hospitals.get(i));
 		}
 	}
 	private void loadMoreData01(){
-		int count = adapter01.getCount();
+		int count = distanceAdapter.getCount();
 		// Pages are 10 items. With 10 shown and 25 loaded, the first call adds items 11 to 20 and
 		// the next adds 21 to 25. After that nothing more is added.
-		if (count+10<=al.size()) {
+		if (count+10<=hospitalsByDistance.size()) {
 			for (int i = count+1; i <=count+10; i++) {
-				adapter01.addNewsItem(al.get(i-1));
+				distanceAdapter.addNewsItem(hospitalsByDistance.get(i-1));
 			}
 		}else{
-			for (int i = count+1; i <=al.size(); i++) {
-				adapter01.addNewsItem(al.get(i-1));
+			for (int i = count+1; i <=hospitalsByDistance.size(); i++) {
+				distanceAdapter.addNewsItem(hospitalsByDistance.get(i-1));
 			}
 		}
 		
 	}
 	
 	private void loadMoreData2(){
-		int count = adapter02.getCount();
-		// al and al2 are filled by the same loop, so they always have the same size.
-		if (count+10<=al.size()) {
+		int count = moodsAdapter.getCount();
+		// hospitalsByDistance and hospitalsByMoods are filled by the same loop, so they always
+		// have the same size.
+		if (count+10<=hospitalsByDistance.size()) {
 			for (int i = count+1; i <=count+10; i++) {
-				adapter02.addNewsItem(al2.get(i-1));
+				moodsAdapter.addNewsItem(hospitalsByMoods.get(i-1));
 			}
 		}else{
-			for (int i = count+1; i <=al.size(); i++) {
-				adapter02.addNewsItem(al2.get(i-1));
+			for (int i = count+1; i <=hospitalsByDistance.size(); i++) {
+				moodsAdapter.addNewsItem(hospitalsByMoods.get(i-1));
 			}
 		}
 	}
@@ -456,10 +457,10 @@ public class MapPagerFragment extends PagerBaseFragment implements View.OnClickL
 	 * This is the distance list. It shows the rounded km value from setDistance.
 	 */
 	public class mapListviewadapter extends BaseAdapter {
-		private ArrayList<HospitalBean.datas> lt;
+		private ArrayList<HospitalBean.datas> hospitals;
 
-		public mapListviewadapter(ArrayList<HospitalBean.datas> lt) {
-			this.lt = lt;
+		public mapListviewadapter(ArrayList<HospitalBean.datas> hospitals) {
+			this.hospitals = hospitals;
 		}
 
 		@Override
@@ -477,23 +478,23 @@ public class MapPagerFragment extends PagerBaseFragment implements View.OnClickL
 			} else {
 				holder = (mHolder01) convertView.getTag();
 			}
-				holder.tv_name.setText(lt.get(position).getName());
-				holder.tv_location.setText(lt.get(position).getDistance()+"公里");
-				holder.tv_address.setText(lt.get(position).getAddress());
-				holder.tv_phone.setText(lt.get(position).getPhone());
+				holder.tv_name.setText(hospitals.get(position).getName());
+				holder.tv_location.setText(hospitals.get(position).getDistance()+"公里");
+				holder.tv_address.setText(hospitals.get(position).getAddress());
+				holder.tv_phone.setText(hospitals.get(position).getPhone());
 				BitmapUtils bt = new BitmapUtils(getActivity());
-				bt.display(holder.iv,ContextUrl.qiniu+lt.get(position).getPicture());
+				bt.display(holder.iv,ContextUrl.qiniu+hospitals.get(position).getPicture());
 			return convertView;
 		}
 
 		@Override
 		public int getCount() {
-			return lt.size();
+			return hospitals.size();
 		}
 
 		@Override
 		public Object getItem(int position) {
-			// Click handlers read al3 and al4 directly, not getItem.
+			// Click handlers read distanceRows and moodsRows directly, not getItem.
 			return null;
 		}
 
@@ -503,7 +504,7 @@ public class MapPagerFragment extends PagerBaseFragment implements View.OnClickL
 		}
 		
 		public void addNewsItem(HospitalBean.datas newsitem) {
-			lt.add(newsitem);
+			hospitals.add(newsitem);
 		}
 	}
 
@@ -526,10 +527,10 @@ public class MapPagerFragment extends PagerBaseFragment implements View.OnClickL
 	 * This is the popularity list. It binds rb in the holder but never sets a distance.
 	 */
 	class mapListviewadapter02 extends BaseAdapter {
-		private ArrayList<HospitalBean.datas> lt;
+		private ArrayList<HospitalBean.datas> hospitals;
 
-		public mapListviewadapter02(ArrayList<HospitalBean.datas> lt) {
-			this.lt = lt;
+		public mapListviewadapter02(ArrayList<HospitalBean.datas> hospitals) {
+			this.hospitals = hospitals;
 		}
 
 		@Override
@@ -547,17 +548,17 @@ public class MapPagerFragment extends PagerBaseFragment implements View.OnClickL
 			} else {
 				holder = (mHolder01) convertView.getTag();
 			}
-				holder.tv_name.setText(lt.get(position).getName());
-				holder.tv_address.setText(lt.get(position).getAddress());
-				holder.tv_phone.setText(lt.get(position).getPhone());
+				holder.tv_name.setText(hospitals.get(position).getName());
+				holder.tv_address.setText(hospitals.get(position).getAddress());
+				holder.tv_phone.setText(hospitals.get(position).getPhone());
 				BitmapUtils bt = new BitmapUtils(getActivity());
-				bt.display(holder.iv,ContextUrl.qiniu+lt.get(position).getPicture());
+				bt.display(holder.iv,ContextUrl.qiniu+hospitals.get(position).getPicture());
 			return convertView;
 		}
 
 		@Override
 		public int getCount() {
-			return lt.size();
+			return hospitals.size();
 		}
 
 		@Override
@@ -571,7 +572,7 @@ public class MapPagerFragment extends PagerBaseFragment implements View.OnClickL
 		}
 		
 		public void addNewsItem(HospitalBean.datas newsitem) {
-			lt.add(newsitem);
+			hospitals.add(newsitem);
 		}
 	}
 }
