@@ -249,8 +249,7 @@ public class MapPagerFragment extends PagerBaseFragment implements View.OnClickL
 						// 3456.7 m becomes 3456, then 3.456 km, and rounds to 3.46.
 						double km = (int) LocationUtils.getShortestDistance(msg.getData().getDouble("jingdu"), msg.getData().getDouble("weidu"), hospitals.get(i).getLng(), hospitals.get(i).getLat())/1000.0;
 						//四舍五入两位小数法
-						double lo = Math.round(km*100)/100.0;
-						hospitals.get(i).setDistance(lo);
+						hospitals.get(i).setDistance(Math.round(km*100)/100.0);
 					}
 					Comparator c = new Comparator() {
 						
