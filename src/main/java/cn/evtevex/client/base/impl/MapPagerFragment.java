@@ -100,10 +100,10 @@ public class MapPagerFragment extends PagerBaseFragment implements View.OnClickL
 				// Keeps the tab highlight in step when the user swipes rather than taps.
 				switch (position) {
 				case 0:
-					select01();
+					selectDistance();
 					break;
 				case 1:
-					select02();
+					selectMoods();
 					break;
 				default:
 					break;
@@ -175,8 +175,8 @@ public class MapPagerFragment extends PagerBaseFragment implements View.OnClickL
 					}
 					// The popularity list is built at once. The distance list waits for a location
 					// fix before it sorts and shows anything.
-					initistview02(hospitalsByMoods);
-					initistview01(hospitalsByDistance);
+					initMoodsList(hospitalsByMoods);
+					initDistanceList(hospitalsByDistance);
 				}
 			}
 			
@@ -189,8 +189,8 @@ public class MapPagerFragment extends PagerBaseFragment implements View.OnClickL
 	}
 
 	
-	protected void initistview02(final ArrayList<HospitalBean.datas> hospitals) {
-		initializeAdapter02(hospitals);
+	protected void initMoodsList(final ArrayList<HospitalBean.datas> hospitals) {
+		initializeMoodsAdapter(hospitals);
 		// moodsRows is the adapter's own backing list. addNewsItem appends to it, so the click
 		// handler reading moodsRows stays in step with the rows.
 		moodsAdapter = new mapListviewadapter02(moodsRows);
@@ -226,7 +226,7 @@ public class MapPagerFragment extends PagerBaseFragment implements View.OnClickL
 					
 					@Override
 					public void run() {
-						loadMoreData2();
+						loadMoreMoodsData();
 						moodsAdapter.notifyDataSetChanged();
 						closerefresh(moodslv);
 					}
@@ -238,7 +238,7 @@ public class MapPagerFragment extends PagerBaseFragment implements View.OnClickL
 	}
 
 	
-	protected void initistview01(final ArrayList<HospitalBean.datas> hospitals) {
+	protected void initDistanceList(final ArrayList<HospitalBean.datas> hospitals) {
 		// The handler runs when a location arrives. "jingdu" and "weidu" are passed as the first
 		// and second coordinates to getShortestDistance.
 		LocationUtils.getLocation(getActivity(),new Handler(){
@@ -266,7 +266,7 @@ public class MapPagerFragment extends PagerBaseFragment implements View.OnClickL
 					// This sorts hospitalsByDistance in place. hospitalsByMoods is a separate list,
 					// so the popularity tab keeps the server's order.
 					Collections.sort(hospitals, c);
-						initializeAdapter01(hospitals);
+						initializeDistanceAdapter(hospitals);
 						// distanceRows is the adapter's own backing list. addNewsItem appends to it,
 						// so the click handler reading distanceRows stays in step with the rows.
 						distanceAdapter = new mapListviewadapter(distanceRows);
@@ -300,7 +300,7 @@ public class MapPagerFragment extends PagerBaseFragment implements View.OnClickL
 									
 									@Override
 									public void run() {
-										loadMoreData01();
+										loadMoreDistanceData();
 										distanceAdapter.notifyDataSetChanged();
 										closerefresh(distancelv);
 									}
@@ -314,20 +314,20 @@ public class MapPagerFragment extends PagerBaseFragment implements View.OnClickL
 		
 	}
 
-	private void initializeAdapter01(ArrayList<HospitalBean.datas> hospitals){
+	private void initializeDistanceAdapter(ArrayList<HospitalBean.datas> hospitals){
 		// Only the first 10 items are shown at first. Fewer are shown if the response is shorter.
 		for (int i = 0; i < 10 && i < hospitals.size(); i++) {
 			distanceRows.add(hospitals.get(i));
 		}
 	}
 	
-	private void initializeAdapter02(ArrayList<HospitalBean.datas> hospitals){
+	private void initializeMoodsAdapter(ArrayList<HospitalBean.datas> hospitals){
 		// Only the first 10 items are shown at first. Fewer are shown if the response is shorter.
 		for (int i = 0; i < 10 && i < hospitals.size(); i++) {
 			moodsRows.add(hospitals.get(i));
 		}
 	}
-	private void loadMoreData01(){
+	private void loadMoreDistanceData(){
 		int count = distanceAdapter.getCount();
 		// Pages are 10 items. With 10 shown and 25 loaded, the first call adds items 11 to 20 and
 		// the next adds 21 to 25. After that nothing more is added.
@@ -343,7 +343,7 @@ public class MapPagerFragment extends PagerBaseFragment implements View.OnClickL
 		
 	}
 	
-	private void loadMoreData2(){
+	private void loadMoreMoodsData(){
 		int count = moodsAdapter.getCount();
 		// hospitalsByDistance and hospitalsByMoods are filled by the same loop, so they always
 		// have the same size.
@@ -425,12 +425,12 @@ public class MapPagerFragment extends PagerBaseFragment implements View.OnClickL
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.bt_map_distance:
-			select01();
+			selectDistance();
 			vp_map.setCurrentItem(0);
 			break;
 		case R.id.bt_map_moods:
 			
-			select02();
+			selectMoods();
 			vp_map.setCurrentItem(1);
 			break;
 
@@ -439,13 +439,13 @@ public class MapPagerFragment extends PagerBaseFragment implements View.OnClickL
 		}
 	}
 
-	public void select01() {
+	public void selectDistance() {
 		bt_map_distance.setTextColor(getResources().getColor(R.color.shihuangse));
 		v_distance.setBackgroundColor(getResources().getColor(R.color.shihuangse));
 		bt_map_moods.setTextColor(getResources().getColor(R.color.danhuise));
 		v_moods.setBackgroundColor(getResources().getColor(R.color.touming));
 	}
-	public void select02() {
+	public void selectMoods() {
 		bt_map_distance.setTextColor(getResources().getColor(R.color.danhuise));
 		v_distance.setBackgroundColor(getResources().getColor(R.color.touming));
 		bt_map_moods.setTextColor(getResources().getColor(R.color.shihuangse));
