@@ -145,8 +145,8 @@ public class ServicePagerFragment extends PagerBaseFragment{
 		http.configCurrentHttpCacheExpiry(2000);
 		String url = ContextUrl.Urltotal+contextUrl.onlineGetPoseHistory;
 		RequestParams params = new RequestParams();
-		String phone = SharedPreUtil.getString(getActivity(), "USER_ID", "");
-		params.addQueryStringParameter("userId", phone);
+		String userId = SharedPreUtil.getString(getActivity(), "USER_ID", "");
+		params.addQueryStringParameter("userId", userId);
 		http.send(HttpRequest.HttpMethod.GET, url, params, new RequestCallBack<String>() {
 
 			@Override
