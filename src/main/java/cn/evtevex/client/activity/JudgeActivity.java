@@ -160,7 +160,7 @@ public class JudgeActivity extends BaseActivity {
             String judgeInfo = FunUtils.isBlankOrNullTo(add_content.getText(), "");
             // 如果用户没有输入评论内容提示用户首先输入评论内容
             if (judgeInfo.equals("")) {
-                Toast.makeText(getApplicationContext(), "请填写评价信息", 0).show();
+                Toast.makeText(getApplicationContext(), "请填写评价信息", Toast.LENGTH_SHORT).show();
             } else {
                 String url = ContextUrl.Urltotal + contextUrl.onlineCommenMedical;
                 RequestParams params = new RequestParams();
@@ -197,18 +197,18 @@ public class JudgeActivity extends BaseActivity {
                         System.out.println("评价返回的信息" + responseInfo.result);
                         if (b.getStatus() == 0) {
 
-                            Toast.makeText(getApplicationContext(), "问诊评价成功", 0).show();
+                            Toast.makeText(getApplicationContext(), "问诊评价成功", Toast.LENGTH_SHORT).show();
                             sendBroadcast(new Intent(MyConstant.BROADCAST_JUDGE));
                             finish();
                         } else {
-                            Toast.makeText(getApplicationContext(), "问诊评价失败,请稍后再试...", 0).show();
+                            Toast.makeText(getApplicationContext(), "问诊评价失败,请稍后再试...", Toast.LENGTH_SHORT).show();
                         }
                     }
                     @Override
                     public void onFailure(HttpException error, String msg) {
                         System.out.println("问诊评价失败"+msg);
                         Toast.makeText(getApplicationContext(),
-                                "问诊评价失败,请稍后再试...", 0)
+                                "问诊评价失败,请稍后再试...", Toast.LENGTH_SHORT)
                                 .show();
                     }
                 });
@@ -265,7 +265,7 @@ public class JudgeActivity extends BaseActivity {
             public void onFailure(HttpException error, String msg) {
                 System.out.println(error.getExceptionCode() + msg);
                 Toast.makeText(getApplicationContext(), "获取医生信息失败.请稍后再试",
-                        0).show();
+                        Toast.LENGTH_SHORT).show();
             }
         });
 
