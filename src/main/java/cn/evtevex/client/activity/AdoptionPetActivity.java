@@ -2,6 +2,7 @@ package cn.evtevex.client.activity;
 
 import cn.evtevex.client.application.ContextUrl;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -68,7 +69,7 @@ public class AdoptionPetActivity extends BaseActivity {
 		userId = SharedPreUtil.getString(this.getApplicationContext(), "USER_ID", "");
 
 		// 如果安卓版本小于4.2
-		if (SDkVersion.getsdkVersion() < 17) {
+		if (SDkVersion.getsdkVersion() < Build.VERSION_CODES.JELLY_BEAN_MR1) {
 			setContentView(R.layout.activity_adoptionpet02);
 		} else {
 			setContentView(R.layout.activity_adoptionpet);
