@@ -207,8 +207,8 @@ public class AdoptionPetActivity extends BaseActivity {
 					Pattern pattern = Pattern.compile(regEx);
 					Matcher matcher = pattern.matcher(et_adoption_phone
 							.getText().toString().trim());
-					boolean b = matcher.matches();
-					if (b == false) {
+					boolean phoneValid = matcher.matches();
+					if (phoneValid == false) {
 						TabToast.makeText(getApplicationContext(), "手机号码格式不正确..请重新输入...");
 						et_adoption_phone.setTextColor(getResources().getColor(
 								R.color.red));
@@ -322,7 +322,7 @@ public class AdoptionPetActivity extends BaseActivity {
 				Pattern pattern = Pattern.compile(regEx);
 				Matcher matcher = pattern.matcher(et_adoption_phone.getText()
 						.toString().trim());
-				boolean b = matcher.matches();
+				boolean phoneValid = matcher.matches();
 
 				if (TextUtils.equals("", et_ad_adoption_qiwang.getText()
 						.toString().trim()) == true) {
@@ -337,7 +337,7 @@ public class AdoptionPetActivity extends BaseActivity {
 					TabToast.makeText(getApplicationContext(), "地址字数不能超过20个字...");
 					et_adoption_address.setTextColor(getResources().getColor(
 							R.color.red));
-				} else if (b == false) {
+				} else if (phoneValid == false) {
 					TabToast.makeText(getApplicationContext(), "手机号码格式不正确..请重新输入...");
 					et_adoption_phone.setTextColor(getResources().getColor(
 							R.color.red));
@@ -364,11 +364,11 @@ public class AdoptionPetActivity extends BaseActivity {
 				if (petstype == 0) {
 					TabToast.makeText(getApplicationContext(), "请先选择宠物类型");
 				} else {
-					Intent intent02 = new Intent();
-					intent02.setClass(getApplicationContext(), Breed.class);
+					Intent intent = new Intent();
+					intent.setClass(getApplicationContext(), Breed.class);
 					// 传递宠物类型
-					intent02.putExtra("petspinzhong", petstype);
-					startActivityForResult(intent02, 33);
+					intent.putExtra("petspinzhong", petstype);
+					startActivityForResult(intent, 33);
 				}
 			}
 		});
