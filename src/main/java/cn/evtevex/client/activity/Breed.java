@@ -84,13 +84,13 @@ public class Breed extends BaseActivity {
 				for (int j = 0; j < p; j++) {
 					Pet02 pet = new Pet02();
 					// 只保留所选宠物类型的品种
-					if (((Breedbean.data) bb.getData().get(j)).getSpecies() == petspinzhong) {
+					if (bb.getData().get(j).getSpecies() == petspinzhong) {
 						// 名字
-						pet.setName(((Breedbean.data) bb.getData().get(j)).getName());
+						pet.setName(bb.getData().get(j).getName());
 						// 索引字母
-						pet.setCoreProperty(((Breedbean.data) bb.getData().get(j)).getKeyName());
+						pet.setCoreProperty(bb.getData().get(j).getKeyName());
 						// id
-						pet.setId(((Breedbean.data) bb.getData().get(j)).getId());
+						pet.setId(bb.getData().get(j).getId());
 						persons.add(pet);
 					}
 				}
