@@ -43,7 +43,7 @@ public class Breed extends BaseActivity {
 	private ListView lv_breed_search;
 	private TextView tv_index_center;
 	private Handler mHandler = new Handler();// 主线程的异步通信的对象
-	private ArrayList<Pet02> persons;// 数据源
+	private ArrayList<Pet02> breeds;// 数据源
 	private int petspinzhong;// 宠物类型
 
 	@Override
@@ -68,9 +68,9 @@ public class Breed extends BaseActivity {
 
 	// 初始化数据
 	private void initData() {
-		persons = new ArrayList<Pet02>();
-		HttpUtils https = new HttpUtils();
-		https.send(HttpRequest.HttpMethod.GET, ContextUrl.Urltotal
+		breeds = new ArrayList<Pet02>();
+		HttpUtils http = new HttpUtils();
+		http.send(HttpRequest.HttpMethod.GET, ContextUrl.Urltotal
 				+ contextUrl.addpetList, new RequestCallBack<String>() {
 			@Override
 			public void onSuccess(ResponseInfo<String> responseInfo) {
@@ -79,9 +79,9 @@ public class Breed extends BaseActivity {
 				Breedbean bb = JSON.parseObject(responseInfo.result,
 						Breedbean.class);
 				// 获取集合中bean的个数
-				int p = bb.getData().size();
+				int count = bb.getData().size();
 				// 从服务器获取数据，包括name,id;keyname;species
-				for (int j = 0; j < p; j++) {
+				for (int j = 0; j < count; j++) {
 					Pet02 pet = new Pet02();
 					// 只保留所选宠物类型的品种
 					if (bb.getData().get(j).getSpecies() == petspinzhong) {
@@ -91,15 +91,15 @@ public class Breed extends BaseActivity {
 						pet.setCoreProperty(bb.getData().get(j).getKeyName());
 						// id
 						pet.setId(bb.getData().get(j).getId());
-						persons.add(pet);
+						breeds.add(pet);
 					}
 				}
 
 				// 对集合中的数据进行排序
-				Collections.sort(persons);
+				Collections.sort(breeds);
 
 				lv_breed_search
-						.setAdapter(new MyAdapter(persons, getApplicationContext()));
+						.setAdapter(new MyAdapter(breeds, getApplicationContext()));
 			}
 
 			@Override
@@ -115,8 +115,8 @@ public class Breed extends BaseActivity {
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
 				Intent intent = getIntent();
-				intent.putExtra("id", persons.get(position).getId() + "");
-				intent.putExtra("name", persons.get(position).getName());
+				intent.putExtra("id", breeds.get(position).getId() + "");
+				intent.putExtra("name", breeds.get(position).getName());
 				Breed.this.setResult(22, intent);
 				finish();
 			}
@@ -143,9 +143,9 @@ public class Breed extends BaseActivity {
 				// 首先传入letter    用来显示字母
 				showLetter(letter);
 
-				for (int i = 0; i < persons.size(); i++) {
-					Pet02 goodMan = persons.get(i);
-					String s = goodMan.getCoreProperty();
+				for (int i = 0; i < breeds.size(); i++) {
+					Pet02 breed = breeds.get(i);
+					String s = breed.getCoreProperty();
 					if (TextUtils.equals(s, letter)) {
 						// 与集合中的每一个元素比较  
 						lv_breed_search.setSelection(i);
