@@ -145,8 +145,7 @@ public class Breed extends BaseActivity {
 
 				for (int i = 0; i < breeds.size(); i++) {
 					Pet02 breed = breeds.get(i);
-					String s = breed.getCoreProperty();
-					if (TextUtils.equals(s, letter)) {
+					if (TextUtils.equals(breed.getCoreProperty(), letter)) {
 						// 与集合中的每一个元素比较  
 						lv_breed_search.setSelection(i);
 						break;
