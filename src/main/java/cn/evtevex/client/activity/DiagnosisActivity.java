@@ -207,10 +207,9 @@ public class DiagnosisActivity extends BaseActivity {
 		tv_data.setText(FunUtils.shortTime(diab.getData().get(0).getCtime()));
 
 		tv_pet_name.setText(diab.getData().get(0).getPets().getName());
-		String sss = SharedPreUtil.getString(getApplicationContext(), diab
+		tv_breed.setText(SharedPreUtil.getString(getApplicationContext(), diab
 				.getData().get(0).getVariety()
-				+ "", "");
-		tv_breed.setText(sss);
+				+ "", ""));
 		tv_old.setText(diab.getData().get(0).getAge() + "岁");
 		if (diab.getData().get(0).getGender() == 1) {
 			tv_sax.setText("雌性");
