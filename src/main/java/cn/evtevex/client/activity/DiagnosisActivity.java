@@ -82,7 +82,7 @@ public class DiagnosisActivity extends BaseActivity {
 		diagnosis_status = intent.getIntExtra("diagnosis_status", 0);
 		isHome = intent.getBooleanExtra("homepager", false);
 		if (isHome) {
-			initData2();
+			initCaseData();
 		} else {
 			intaData();
 		}
@@ -167,7 +167,7 @@ public class DiagnosisActivity extends BaseActivity {
 		});
 	}
 
-	public void initData2() {
+	public void initCaseData() {
 		String url = ContextUrl.Urltotal + contextUrl.lookaegernfo;
 		HttpUtils http = new HttpUtils();
 		RequestParams params = new RequestParams();
@@ -289,12 +289,12 @@ public class DiagnosisActivity extends BaseActivity {
 	class JudgeOnClickListener implements View.OnClickListener {
 		@Override
 		public void onClick(View v) {
-			Intent intent2 = new Intent(DiagnosisActivity.this,
+			Intent intent = new Intent(DiagnosisActivity.this,
 					JudgeActivity.class);
-			intent2.putExtra("doctorId_judge", doc_id);
-			intent2.putExtra("petsid", petsid);
-			intent2.putExtra("id", id);
-			startActivityForResult(intent2, 10010);
+			intent.putExtra("doctorId_judge", doc_id);
+			intent.putExtra("petsid", petsid);
+			intent.putExtra("id", id);
+			startActivityForResult(intent, 10010);
 		}
 	}
 
