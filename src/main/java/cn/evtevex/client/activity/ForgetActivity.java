@@ -47,7 +47,7 @@ public class ForgetActivity extends BaseActivity implements View.OnClickListener
 	private TextView tv_phone_message;
 	// 获取验证码
 	private String netCode = "";
-	private MyCountTime mc = null;
+	private MyCountTime countDown = null;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -65,8 +65,8 @@ public class ForgetActivity extends BaseActivity implements View.OnClickListener
 
 	@Override
 	protected void onDestroy() {
-		if (mc != null) {
-			mc.cancel();
+		if (countDown != null) {
+			countDown.cancel();
 		}
 		super.onDestroy();
 	}
@@ -93,8 +93,8 @@ public class ForgetActivity extends BaseActivity implements View.OnClickListener
 			break;
 		case R.id.tv_phone_message:
 			if (!FunUtils.isBlankOrNull(FunUtils.isBlankOrNullTo(edt_use_phone.getText(), ""))) {
-				mc = new MyCountTime(60000, 1000);
-				mc.start();
+				countDown = new MyCountTime(60000, 1000);
+				countDown.start();
 				getCode();
 			} else {
 				Toast.makeText(getApplicationContext(), "电话号码不能为空", Toast.LENGTH_SHORT).show();
@@ -104,19 +104,19 @@ public class ForgetActivity extends BaseActivity implements View.OnClickListener
 			String url = ContextUrl.Urltotal + contextUrl.loginUserGetUpdatePassword;
 			String phone = FunUtils.isBlankOrNullTo(edt_use_phone.getText(), "");
 			String password = FunUtils.isBlankOrNullTo(edt_use_re_new_pwd.getText(), "");
-			String password1 = FunUtils.isBlankOrNullTo(edt_use_new_pwd.getText(), "");
+			String newPassword = FunUtils.isBlankOrNullTo(edt_use_new_pwd.getText(), "");
 			String vcode = FunUtils.isBlankOrNullTo(edt_use_yan.getText(), "");
 
 			if ("".equals(phone)) {
 				Toast.makeText(getApplicationContext(), "请输入手机号码", Toast.LENGTH_SHORT).show();
 				return;
 			}
-			if ("".equals(password) || "".equals(password1)) {
+			if ("".equals(password) || "".equals(newPassword)) {
 				Toast.makeText(getBaseContext(), "密码不能为空", Toast.LENGTH_SHORT).show();
 
 				return;
 			}
-			if (!password.equals(password1)) {
+			if (!password.equals(newPassword)) {
 				Toast.makeText(getApplicationContext(), "两次密码不一致", Toast.LENGTH_SHORT).show();
 
 				return;
@@ -206,8 +206,8 @@ public class ForgetActivity extends BaseActivity implements View.OnClickListener
 			public void onFailure(HttpException error, String msg) {
 				System.out.println("获取验证码失败");
 				Toast.makeText(getApplicationContext(), R.string.getcode_failure, Toast.LENGTH_SHORT).show();
-				mc.cancel();
-				mc.onFinish();
+				countDown.cancel();
+				countDown.onFinish();
 
 			}
 		});
