@@ -229,9 +229,8 @@ public class ForgetActivity extends BaseActivity implements View.OnClickListener
 		public void onTick(long millisUntilFinished) {
 			Date date = new Date(millisUntilFinished);
 			SimpleDateFormat sdf = new SimpleDateFormat("ss");
-			String s = sdf.format(date);
 			tv_phone_message.setClickable(false);
-			tv_phone_message.setText(s + "秒");
+			tv_phone_message.setText(sdf.format(date) + "秒");
 		}
 
 	}
