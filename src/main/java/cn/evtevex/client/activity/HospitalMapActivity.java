@@ -24,7 +24,6 @@ import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.BitmapDescriptor;
 import com.baidu.mapapi.map.BitmapDescriptorFactory;
 import com.baidu.mapapi.map.InfoWindow;
-import com.baidu.mapapi.map.MapStatusUpdate;
 import com.baidu.mapapi.map.MapStatusUpdateFactory;
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.MarkerOptions;
@@ -104,11 +103,9 @@ public class HospitalMapActivity extends BaseActivity implements View.OnClickLis
 		nowPos = new LatLng(lat, lng);
 
 		// Zoom is applied first and then the centre, as two separate status updates.
-		final MapStatusUpdate mapStatusUpdate = MapStatusUpdateFactory.zoomTo(15.0f);
-		mBaiduMap.setMapStatus(mapStatusUpdate);
+		mBaiduMap.setMapStatus(MapStatusUpdateFactory.zoomTo(15.0f));
 		final com.baidu.mapapi.model.LatLng latlng = nowPos;
-		final MapStatusUpdate mapStatusUpdatePoint = MapStatusUpdateFactory.newLatLng(latlng);
-		mBaiduMap.setMapStatus(mapStatusUpdatePoint);
+		mBaiduMap.setMapStatus(MapStatusUpdateFactory.newLatLng(latlng));
 
 		// 路线检索
 		mSearch = RoutePlanSearch.newInstance();
