@@ -104,8 +104,7 @@ public class HospitalMapActivity extends BaseActivity implements View.OnClickLis
 
 		// Zoom is applied first and then the centre, as two separate status updates.
 		mBaiduMap.setMapStatus(MapStatusUpdateFactory.zoomTo(15.0f));
-		final com.baidu.mapapi.model.LatLng latlng = nowPos;
-		mBaiduMap.setMapStatus(MapStatusUpdateFactory.newLatLng(latlng));
+		mBaiduMap.setMapStatus(MapStatusUpdateFactory.newLatLng(nowPos));
 
 		// 路线检索
 		mSearch = RoutePlanSearch.newInstance();
@@ -124,7 +123,7 @@ public class HospitalMapActivity extends BaseActivity implements View.OnClickLis
 				// 起点地址
 				stNode = PlanNode.withLocation(nowPos02);
 				// 目的地址
-				enNode = PlanNode.withLocation(latlng);
+				enNode = PlanNode.withLocation(nowPos);
 				// 驾驶
 				initsearch(stNode, enNode);
 
