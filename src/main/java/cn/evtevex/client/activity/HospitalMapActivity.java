@@ -276,7 +276,7 @@ public class HospitalMapActivity extends BaseActivity implements View.OnClickLis
 										} else if (which == 1) {
 											// The Amap request carries only the destination, with
 											// no origin.
-											Intent intent02 = new Intent("android.intent.action.VIEW",
+											Intent intent02 = new Intent(Intent.ACTION_VIEW,
 													Uri.parse("androidamap://navi?sourceApplication=" + "宠物医院" + "&lat=" + lat+ "&lon=" + lng + "&dev=1&style=2"));
 											intent02.setPackage("com.autonavi.minimap");
 											startActivity(intent02);
@@ -293,7 +293,7 @@ public class HospitalMapActivity extends BaseActivity implements View.OnClickLis
 											}
 
 										} else if (lists[0].equals("高德地图")) {
-											Intent intent02 = new Intent("android.intent.action.VIEW",
+											Intent intent02 = new Intent(Intent.ACTION_VIEW,
 													Uri.parse("androidamap://navi?sourceApplication=" + "宠物医院" + "&lat=" + lat+ "&lon=" + lng + "&dev=1&style=2"));
 											intent02.setPackage("com.autonavi.minimap");
 											startActivity(intent02);
