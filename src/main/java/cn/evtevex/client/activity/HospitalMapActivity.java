@@ -330,13 +330,12 @@ public class HospitalMapActivity extends BaseActivity implements View.OnClickLis
 			// Only the first route line is used. The walking callback also overwrites route, so
 			// the last result wins.
 			route = result.getRouteLines().get(0);
-			// This holds the driving duration in seconds, despite its name.
-			final int walkntime = route.getDuration();
+			final int driveTime = route.getDuration();
 			runOnUiThread(new Runnable() {
 				@Override
 				public void run() {
 					// 显示时间
-					tv_drive.setText(initTime("", walkntime));
+					tv_drive.setText(initTime("", driveTime));
 					// 路线规划
 					mSearch.walkingSearch((new WalkingRoutePlanOption()).from(stNode).to(enNode));
 
@@ -365,12 +364,12 @@ public class HospitalMapActivity extends BaseActivity implements View.OnClickLis
 		}
 		if (result.error != SearchResult.ERRORNO.AMBIGUOUS_ROURE_ADDR && result.error == SearchResult.ERRORNO.NO_ERROR) {
 			route = result.getRouteLines().get(0);
-			final int drivetime = route.getDuration();
+			final int walkTime = route.getDuration();
 			runOnUiThread(new Runnable() {
 				@Override
 				public void run() {
 					// 显示时间
-					tv_walk.setText(initTime("", drivetime));
+					tv_walk.setText(initTime("", walkTime));
 				}
 			});
 		}
@@ -380,13 +379,13 @@ public class HospitalMapActivity extends BaseActivity implements View.OnClickLis
 	 * 计算时间
 	 * 
 	 * @param str 前缀
-	 * @param walkntime 秒数
+	 * @param seconds 秒数
 	 * @return
 	 */
-	public String initTime(String str, int walkntime) {
+	public String initTime(String str, int seconds) {
 		// Integer division truncates. 59 s gives "0分钟", 3599 s gives "59分钟", and 7199 s (119
 		// minutes) gives "1小时59分钟".
-		int minutes = walkntime / 60;
+		int minutes = seconds / 60;
 		if (minutes < 60) {
 			str = str + minutes + "分钟";
 		} else {
