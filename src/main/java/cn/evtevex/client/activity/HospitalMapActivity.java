@@ -115,11 +115,9 @@ public class HospitalMapActivity extends BaseActivity implements View.OnClickLis
 
 			@Override
 			public void handleMessage(Message msg) {
-				double melat = msg.getData().getDouble("jingdu");
-				double melng = msg.getData().getDouble("weidu");
-				// The "weidu" value goes in as LatLng's first argument (latitude) and "jingdu" as
-				// the second, so the swapped local names here are intended.
-				nowPos02 = new LatLng(melng, melat);
+				double melng = msg.getData().getDouble("jingdu");
+				double melat = msg.getData().getDouble("weidu");
+				nowPos02 = new LatLng(melat, melng);
 				// 起点地址
 				stNode = PlanNode.withLocation(nowPos02);
 				// 目的地址
