@@ -73,11 +73,11 @@ public class HospitalMapActivity extends BaseActivity implements View.OnClickLis
 	private double lng;
 	private String name;
 	private String desc;
-	private LatLng nowPos = null;
+	private LatLng hospitalPos = null;
 	private double melat;
 	private double melng;
 	private String[] lists;
-	private LatLng nowPos02;
+	private LatLng myPos;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -100,11 +100,11 @@ public class HospitalMapActivity extends BaseActivity implements View.OnClickLis
 		lng = getIntent().getDoubleExtra("Lng", 0);
 		name = getIntent().getStringExtra("name");
 		desc = getIntent().getStringExtra("desc");
-		nowPos = new LatLng(lat, lng);
+		hospitalPos = new LatLng(lat, lng);
 
 		// Zoom is applied first and then the centre, as two separate status updates.
 		mBaiduMap.setMapStatus(MapStatusUpdateFactory.zoomTo(15.0f));
-		mBaiduMap.setMapStatus(MapStatusUpdateFactory.newLatLng(nowPos));
+		mBaiduMap.setMapStatus(MapStatusUpdateFactory.newLatLng(hospitalPos));
 
 		// 路线检索
 		mSearch = RoutePlanSearch.newInstance();
@@ -117,11 +117,11 @@ public class HospitalMapActivity extends BaseActivity implements View.OnClickLis
 			public void handleMessage(Message msg) {
 				double melng = msg.getData().getDouble("jingdu");
 				double melat = msg.getData().getDouble("weidu");
-				nowPos02 = new LatLng(melat, melng);
+				myPos = new LatLng(melat, melng);
 				// 起点地址
-				stNode = PlanNode.withLocation(nowPos02);
+				stNode = PlanNode.withLocation(myPos);
 				// 目的地址
-				enNode = PlanNode.withLocation(nowPos);
+				enNode = PlanNode.withLocation(hospitalPos);
 				// 驾驶
 				initsearch(stNode, enNode);
 
