@@ -217,12 +217,12 @@ public class HospitalMapActivity extends BaseActivity implements View.OnClickLis
 			finish();
 			break;
 		case R.id.bt_gps:
-			boolean flag = CommonUtil.getAppInfos(getApplicationContext(),
+			boolean hasBaiduMap = CommonUtil.getAppInfos(getApplicationContext(),
 					"com.baidu.BaiduMap");
-			boolean flag02 = CommonUtil.getAppInfos(getApplicationContext(),
+			boolean hasAmap = CommonUtil.getAppInfos(getApplicationContext(),
 					"com.autonavi.minimap");
-			if (flag) {
-				if (flag02) {
+			if (hasBaiduMap) {
+				if (hasAmap) {
 					// The order here matters: with two entries, which == 0 means Baidu and which
 					// == 1 means Amap below.
 					lists = new String[] { "百度地图", "高德地图" };
@@ -231,7 +231,7 @@ public class HospitalMapActivity extends BaseActivity implements View.OnClickLis
 				}
 
 			} else {
-				if (flag02) {
+				if (hasAmap) {
 					lists = new String[] { "高德地图" };
 				} else {
 					Toast.makeText(this, "您手机还没有安装导航地图软件", Toast.LENGTH_SHORT)
