@@ -274,10 +274,10 @@ public class HospitalMapActivity extends BaseActivity implements View.OnClickLis
 										} else if (which == 1) {
 											// The Amap request carries only the destination, with
 											// no origin.
-											Intent intent02 = new Intent(Intent.ACTION_VIEW,
+											Intent amapIntent = new Intent(Intent.ACTION_VIEW,
 													Uri.parse("androidamap://navi?sourceApplication=" + "宠物医院" + "&lat=" + lat+ "&lon=" + lng + "&dev=1&style=2"));
-											intent02.setPackage("com.autonavi.minimap");
-											startActivity(intent02);
+											amapIntent.setPackage("com.autonavi.minimap");
+											startActivity(amapIntent);
 										}
 									} else if (lists.length == 1) {
 										if (lists[0].equals("百度地图")) {
@@ -291,10 +291,10 @@ public class HospitalMapActivity extends BaseActivity implements View.OnClickLis
 											}
 
 										} else if (lists[0].equals("高德地图")) {
-											Intent intent02 = new Intent(Intent.ACTION_VIEW,
+											Intent amapIntent = new Intent(Intent.ACTION_VIEW,
 													Uri.parse("androidamap://navi?sourceApplication=" + "宠物医院" + "&lat=" + lat+ "&lon=" + lng + "&dev=1&style=2"));
-											intent02.setPackage("com.autonavi.minimap");
-											startActivity(intent02);
+											amapIntent.setPackage("com.autonavi.minimap");
+											startActivity(amapIntent);
 										}
 									}
 									if (!CommonUtil.getAppInfos(getApplicationContext(), "com.baidu.BaiduMap")) {
