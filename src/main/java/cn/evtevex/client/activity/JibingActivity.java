@@ -47,8 +47,8 @@ public class JibingActivity extends BaseActivity implements OnClickListener{
 	private ListView lv_cat_right;
 	private ImageButton ib_jibing_back;
 	private List<View> mViews = new ArrayList<View>();
-	private View view01;
-	private View view02;
+	private View dogPage;
+	private View catPage;
 	private View v_jibing01;
 	private View v_jibing02;
 	private List<String> dog_left_list = new ArrayList<String>();
@@ -95,18 +95,18 @@ public class JibingActivity extends BaseActivity implements OnClickListener{
 		bt_jb_buwei.setOnClickListener(this);
 		ib_jibing_back.setOnClickListener(this);
 		// vp_jibing条目信息加载
-		view01 = View.inflate(this, R.layout.vp_jb_changjian, null);
-		view02 = View.inflate(this, R.layout.vp_jb_buwei, null);
+		dogPage = View.inflate(this, R.layout.vp_jb_changjian, null);
+		catPage = View.inflate(this, R.layout.vp_jb_buwei, null);
 
 		// These pages are inflated but not yet attached, so their children must be looked up on
-		// view01 and view02. The activity's findViewById would not find them.
-		lv_dog_keshi = (MyListview) view01.findViewById(R.id.lv_dog_keshi);
-		lv_dog_right = (ListView) view01.findViewById(R.id.lv_dog_right);
-		tv_commen_dog = (TextView) view01.findViewById(R.id.tv_commen_dog);
+		// dogPage and catPage. The activity's findViewById would not find them.
+		lv_dog_keshi = (MyListview) dogPage.findViewById(R.id.lv_dog_keshi);
+		lv_dog_right = (ListView) dogPage.findViewById(R.id.lv_dog_right);
+		tv_commen_dog = (TextView) dogPage.findViewById(R.id.tv_commen_dog);
 		
-		lv_cat_keshi = (MyListview) view02.findViewById(R.id.lv_cat_keshi);
-		lv_cat_right = (ListView) view02.findViewById(R.id.lv_cat_right);
-		tv_commen_cat = (TextView) view02.findViewById(R.id.tv_commen_cat);
+		lv_cat_keshi = (MyListview) catPage.findViewById(R.id.lv_cat_keshi);
+		lv_cat_right = (ListView) catPage.findViewById(R.id.lv_cat_right);
+		tv_commen_cat = (TextView) catPage.findViewById(R.id.tv_commen_cat);
 		
 		//获取服务器数据
 		//创建utils对象
@@ -216,9 +216,9 @@ public class JibingActivity extends BaseActivity implements OnClickListener{
 		});
 
 		// Both pages must be in mViews before setAdapter, because getCount reads its size. Index 0
-		// is view01 and index 1 is view02, which onPageSelected and onClick rely on.
-		mViews.add(view01);
-		mViews.add(view02);
+		// is dogPage and index 1 is catPage, which onPageSelected and onClick rely on.
+		mViews.add(dogPage);
+		mViews.add(catPage);
 		Madapter jibingadapter = new Madapter();
 
 		vp_jibing.setAdapter(jibingadapter);
