@@ -584,8 +584,8 @@ public class JibingActivity extends BaseActivity implements OnClickListener{
 		/**
 		 * The list is stored as given. Later clear() or add() calls on it show up in this adapter.
 		 */
-		public BaseRightShiRight(List<datas> dog_right_list) {
-			ll = dog_right_list;
+		public BaseRightShiRight(List<datas> list) {
+			ll = list;
 		}
 
 
