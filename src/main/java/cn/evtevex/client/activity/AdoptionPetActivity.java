@@ -306,7 +306,7 @@ public class AdoptionPetActivity extends BaseActivity {
 			@Override
 			public void onClick(View arg0) {
 				m.put("params","首页_宠物档案_添加领养宠物_选择返回");
-				onEventRibbon(AdoptionPetActivity.this,"homePage_petArchives_addAdopt_selectBack", m, 1);
+				onEventUmeng(AdoptionPetActivity.this,"homePage_petArchives_addAdopt_selectBack", m, 1);
 				m.clear();
 				finish();
 			}
@@ -315,7 +315,7 @@ public class AdoptionPetActivity extends BaseActivity {
 			@Override
 			public void onClick(View arg0) {
 				m.put("params","首页_宠物档案_添加领养宠物_选择领养");
-				onEventRibbon(AdoptionPetActivity.this,"homePage_petArchives_addAdopt_sendAdoptInfo", m, 1);
+				onEventUmeng(AdoptionPetActivity.this,"homePage_petArchives_addAdopt_sendAdoptInfo", m, 1);
 				m.clear();
 				// 校验手机号码格式
 				String regEx = "[1][3578]\\d{9}";

@@ -58,7 +58,7 @@ public class BaseActivity extends Activity {
 	/**
 	 * 友盟自定义事件
 	 */
-	public void onEventRibbon(Context context, String eventId, Map<String, String> map, int value) {
+	public void onEventUmeng(Context context, String eventId, Map<String, String> map, int value) {
 		MobclickAgent.onEventValue(context, eventId, map, value);
 	}
 

@@ -110,7 +110,7 @@ public class DiaryItemActivity extends BaseActivity {
 		@Override
 		public void onClick(View v) {
 			m.put("params", "首页_宠物档案_查看日记_选择返回");
-			onEventRibbon(DiaryItemActivity.this,"homePage_petArchives_showDaily_selectBack", m, 1);
+			onEventUmeng(DiaryItemActivity.this,"homePage_petArchives_showDaily_selectBack", m, 1);
 			m.clear();
 			onBackPressed();
 		}
@@ -120,7 +120,7 @@ public class DiaryItemActivity extends BaseActivity {
 		@Override
 		public void onClick(View v) {
 			m.put("params", "首页_宠物档案_查看日记_选择删除");
-			onEventRibbon(DiaryItemActivity.this,"homePage_petArchives_showDaily_selectDelete", m, 1);
+			onEventUmeng(DiaryItemActivity.this,"homePage_petArchives_showDaily_selectDelete", m, 1);
 			m.clear();
 			AlertDialog.Builder builder = new AlertDialog.Builder(DiaryItemActivity.this);
 			builder.setTitle("请确认是否删除");

@@ -369,7 +369,7 @@ public class JibingActivity extends BaseActivity implements OnClickListener{
 					// m is cleared after each event so these params do not carry into the next
 					// event.
 					m.put("params", "疾病的界面的常见分类界面的被选中了");
-        			onEventRibbon(JibingActivity.this, "homePage_selfSearch_selectDiseaseDatabase", m, 0);
+        			onEventUmeng(JibingActivity.this, "homePage_selfSearch_selectDiseaseDatabase", m, 0);
         			m.clear();
 					
 					bt_jb_changjian.setTextColor(getResources().getColor(R.color.shihuangse));
@@ -394,7 +394,7 @@ public class JibingActivity extends BaseActivity implements OnClickListener{
 					
 				case 1:
 					m.put("params", "疾病的界面的部位分类界面的被选中了");
-        			onEventRibbon(JibingActivity.this, "homePage_selfSearch_selectDiseaseDatabase", m, 0);
+        			onEventUmeng(JibingActivity.this, "homePage_selfSearch_selectDiseaseDatabase", m, 0);
         			m.clear();
 					bt_jb_changjian.setTextColor(getResources().getColor(R.color.danhuise));
 					bt_jb_buwei.setTextColor(getResources().getColor(R.color.shihuangse));
@@ -439,7 +439,7 @@ public class JibingActivity extends BaseActivity implements OnClickListener{
 		switch (v.getId()) {
 		case R.id.bt_jb_changjian:
 			m.put("params", "疾病的界面的常见常见界面被选中了");
-			onEventRibbon(JibingActivity.this, "homePage_selfSearch_selectDiseaseDatabase", m, 0);
+			onEventUmeng(JibingActivity.this, "homePage_selfSearch_selectDiseaseDatabase", m, 0);
 			m.clear();
 			bt_jb_changjian.setTextColor(getResources().getColor(R.color.shihuangse));
 			bt_jb_buwei.setTextColor(getResources().getColor(R.color.danhuise));
@@ -454,7 +454,7 @@ public class JibingActivity extends BaseActivity implements OnClickListener{
 			
 		case R.id.bt_jb_buwei:
 			m.put("params", "疾病的界面的常见部位界面被选中了");
-			onEventRibbon(JibingActivity.this, "homePage_selfSearch_selectDiseaseDatabase", m, 0);
+			onEventUmeng(JibingActivity.this, "homePage_selfSearch_selectDiseaseDatabase", m, 0);
 			m.clear();
 			bt_jb_changjian.setTextColor(getResources().getColor(R.color.danhuise));
 			bt_jb_buwei.setTextColor(getResources().getColor(R.color.shihuangse));
@@ -467,7 +467,7 @@ public class JibingActivity extends BaseActivity implements OnClickListener{
 			
 		case R.id.ib_jibing_back:
 			m.put("params", "疾病的界面的后退按钮被电击了");
-			onEventRibbon(JibingActivity.this, "homePage_selfSearch_selectDiseaseDatabase", m, 0);
+			onEventUmeng(JibingActivity.this, "homePage_selfSearch_selectDiseaseDatabase", m, 0);
 			m.clear();
 			finish();
 			break;

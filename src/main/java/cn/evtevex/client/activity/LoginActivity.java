@@ -351,7 +351,7 @@ public class LoginActivity extends BaseActivity{
 		@Override
 		public void onClick(View v) {
 			m.put("params", "configerPage_login_selectBack");
-			onEventRibbon(LoginActivity.this, "configerPage_login_selectBack", m,1);
+			onEventUmeng(LoginActivity.this, "configerPage_login_selectBack", m,1);
 			m.clear();
 			finish();
 		}
@@ -363,7 +363,7 @@ public class LoginActivity extends BaseActivity{
 		@Override
 		public void onClick(View v) {
 			m.put("params", "设置_登陆_选择忘记密码");
-			onEventRibbon(LoginActivity.this, "configerPage_login_selectForgetPwd\t", m,1);
+			onEventUmeng(LoginActivity.this, "configerPage_login_selectForgetPwd\t", m,1);
 			m.clear();
 			AppStackUtil.getInstance().addActivity(LoginActivity.this);
 			startActivity(new Intent(LoginActivity.this,ForgetActivity.class));
@@ -376,7 +376,7 @@ public class LoginActivity extends BaseActivity{
 		@Override
 		public void onClick(View v) {
 			m.put("params", "设置_登陆_选择登陆");
-			onEventRibbon(LoginActivity.this, "configerPage_login_selectLogin\t", m,1);
+			onEventUmeng(LoginActivity.this, "configerPage_login_selectLogin\t", m,1);
 			m.clear();
 			
 			if(System.currentTimeMillis()-lastClick>3000){//距上次点击超过3秒才重新登陆
@@ -394,7 +394,7 @@ public class LoginActivity extends BaseActivity{
 		@Override
 		public void onClick(View v) {
 			m.put("params", "设置_登陆_选择注册");
-			onEventRibbon(LoginActivity.this, "configerPage_login_selectRegister\t", m,1);
+			onEventUmeng(LoginActivity.this, "configerPage_login_selectRegister\t", m,1);
 			m.clear();
 			AppStackUtil.getInstance().addActivity(LoginActivity.this);
 			startActivity(new Intent(LoginActivity.this,RegistActivity.class));

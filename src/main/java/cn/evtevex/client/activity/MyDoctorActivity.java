@@ -158,9 +158,9 @@ public class MyDoctorActivity extends BaseActivity {
 		@Override
 		public void onItemClick(AdapterView<?> parent, View view, int position,
 				long id) {
-			//ribbon数据埋点
+			//umeng数据埋点
 			m.put("params", "设置_我的医生_选择医生");
-			onEventRibbon(MyDoctorActivity.this, "configerPage_myDoctor_selelctDoctor", m, 1);
+			onEventUmeng(MyDoctorActivity.this, "configerPage_myDoctor_selelctDoctor", m, 1);
 			m.clear();
 			
 			Intent intent = new Intent(MyDoctorActivity.this,MyDoctorItemActivity.class);

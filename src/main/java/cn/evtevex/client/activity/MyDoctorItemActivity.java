@@ -144,9 +144,9 @@ public class MyDoctorItemActivity extends BaseActivity {
 	class ColOnClickListener implements View.OnClickListener {
 		@Override
 		public void onClick(View v) {
-			//ribbon数据埋点
+			//umeng数据埋点
 			m.put("params", "设置_我的医生_医生_发送关注");
-			onEventRibbon(MyDoctorItemActivity.this, "configerPage_myDoctor_doctor_sendAttention", m, 1);
+			onEventUmeng(MyDoctorItemActivity.this, "configerPage_myDoctor_doctor_sendAttention", m, 1);
 			m.clear();
 			if (!iscollect) {
 				collectDoctor();
@@ -159,9 +159,9 @@ public class MyDoctorItemActivity extends BaseActivity {
 	class BackOnClickListener implements View.OnClickListener {
 		@Override
 		public void onClick(View v) {
-			//ribbon数据埋点
+			//umeng数据埋点
 			m.put("params", "设置_我的医生_选择医生_返回");
-			onEventRibbon(MyDoctorItemActivity.this, "configerPage_myDoctor_selectBack", m, 1);
+			onEventUmeng(MyDoctorItemActivity.this, "configerPage_myDoctor_selectBack", m, 1);
 			m.clear();
 			
 			onBackPressed();

@@ -471,7 +471,7 @@ public class RecordAddActivity extends BaseActivity implements OnClickListener, 
 			
 			case R.id.ib_rd_add_back:
 				m.put("params", "首页_宠物档案_添加宠物_选择返回");
-		        onEventRibbon(this,"homePage_petArchives_addPet_selectBack\t",m,1);
+		        onEventUmeng(this,"homePage_petArchives_addPet_selectBack\t",m,1);
 		        m.clear();
 		        onBackPressed();
 				break;
@@ -744,7 +744,7 @@ public class RecordAddActivity extends BaseActivity implements OnClickListener, 
 				
 			case R.id.bt_rd_add_save://提交信息
 				m.put("params", "首页_宠物档案_添加宠物_发送宠物");
-		        onEventRibbon(this,"homePage_petArchives_addPet_sendPetInfo",m,1);
+		        onEventUmeng(this,"homePage_petArchives_addPet_sendPetInfo",m,1);
 		        m.clear();
 				if (TextUtils.equals("", et_rd_add_name.getText().toString().trim())) {
 					TabToast.makeText(getApplicationContext(), "宠物名字不能为空");

@@ -73,7 +73,7 @@ public class RegistActivity extends BaseActivity implements View.OnClickListener
 			@Override
 			public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 				m.put("params", "设置_登陆_注册_选择协议");
-				onEventRibbon(RegistActivity.this,
+				onEventUmeng(RegistActivity.this,
 						"configerPage_login_register_selectProtocol\t", m, 1);
 				m.clear();
 			}
@@ -116,14 +116,14 @@ public class RegistActivity extends BaseActivity implements View.OnClickListener
 		switch (v.getId()) {
 		case R.id.iv_back:
 			m.put("params", "设置_登陆_注册_选择返回");
-			onEventRibbon(RegistActivity.this,
+			onEventUmeng(RegistActivity.this,
 					"configerPage_login_register_selectBack\t", m, 1);
 			m.clear();
 			finish();
 			break;
 		case R.id.tv_phone_message:
 			m.put("params", "设置_登陆_注册_选择验证码");
-			onEventRibbon(RegistActivity.this,
+			onEventUmeng(RegistActivity.this,
 					"configerPage_login_register_selectValidate\t", m, 1);
 			m.clear();
 			if (!NetStatusUtil.isNetValid(RegistActivity.this)) {
@@ -135,7 +135,7 @@ public class RegistActivity extends BaseActivity implements View.OnClickListener
 			break;
 		case R.id.btn_next:
 			m.put("params", "设置_登陆_注册_选择下一步");
-			onEventRibbon(RegistActivity.this,
+			onEventUmeng(RegistActivity.this,
 					"configerPage_login_register_selectNext\t", m, 1);
 			m.clear();
 			if (!NetStatusUtil.isNetValid(RegistActivity.this)) {

@@ -88,7 +88,7 @@ public class RegistNextActivity extends BaseActivity {
 		@Override
 		public void onClick(View v) {
 			m.put("params", "设置_登陆_注册_下一步_发送注册");
-			onEventRibbon(RegistNextActivity.this,
+			onEventUmeng(RegistNextActivity.this,
 					"configerPage_login_register_next_sendLogin\t", m, 1);
 			m.clear();
 			regist();
@@ -100,7 +100,7 @@ public class RegistNextActivity extends BaseActivity {
 		@Override
 		public void onClick(View v) {
 			m.put("params", "设置_登陆_注册_下一步_选择返回");
-			onEventRibbon(RegistNextActivity.this,
+			onEventUmeng(RegistNextActivity.this,
 					"configerPage_loginregister_next_selectBack\t", m, 1);
 			m.clear();
 			finish();

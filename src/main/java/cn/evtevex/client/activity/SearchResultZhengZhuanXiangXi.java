@@ -156,7 +156,7 @@ public class SearchResultZhengZhuanXiangXi extends BaseActivity implements
 			// m is shared with BaseActivity. It is cleared after each event so the next event does
 			// not carry this entry.
 			m.put("params", "疾病的界面的搜索结果界面的搜索框被电击了");
-			onEventRibbon(SearchResultZhengZhuanXiangXi.this,
+			onEventUmeng(SearchResultZhengZhuanXiangXi.this,
 					"homePage_selfSearch_selectDiseaseDatabase", m, 0);
 			m.clear();
 			Intent intent = new Intent(SearchResultZhengZhuanXiangXi.this,
@@ -166,7 +166,7 @@ public class SearchResultZhengZhuanXiangXi extends BaseActivity implements
 		case R.id.ib_search_result_jb_back:
 			// Same report-then-clear pattern as above, then the screen closes.
 			m.put("params", "疾病的界面的后退键被电击了");
-			onEventRibbon(SearchResultZhengZhuanXiangXi.this,
+			onEventUmeng(SearchResultZhengZhuanXiangXi.this,
 					"homePage_selfSearch_selectDiseaseDatabase", m, 0);
 			m.clear();
 			finish();

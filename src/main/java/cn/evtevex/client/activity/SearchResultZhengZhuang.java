@@ -172,7 +172,7 @@ public class SearchResultZhengZhuang extends BaseActivity implements View.OnClic
 			// Shared event map from BaseActivity, cleared after the report so its entries do not
 			// leak into the next event.
 			m.put("params", "症状自查的界面搜索结果界面的搜索被选中了");
-			onEventRibbon(SearchResultZhengZhuang.this, "homePage_selfSearch_symptomCheck_selectSearch", m, 1);
+			onEventUmeng(SearchResultZhengZhuang.this, "homePage_selfSearch_symptomCheck_selectSearch", m, 1);
 			m.clear();
 			Intent intent = new Intent(SearchResultZhengZhuang.this,SearchActivity.class);
 			startActivity(intent);

@@ -103,13 +103,13 @@ public class SearchResultjibing extends BaseActivity implements OnClickListener 
 		switch (v.getId()) {
 		case R.id.ib_search_result_jb_back:
 			m.put("params", "疾病的界面的后退键被电击了");
-			onEventRibbon(SearchResultjibing.this,"homePage_selfSearch_selectDiseaseDatabase", m, 0);
+			onEventUmeng(SearchResultjibing.this,"homePage_selfSearch_selectDiseaseDatabase", m, 0);
 			m.clear();
 			finish();
 			break;
 			case R.id.et_search_result:
 				m.put("params", "疾病的界面的搜索结果界面的搜索框被电击了");
-				onEventRibbon(SearchResultjibing.this,"homePage_selfSearch_selectDiseaseDatabase", m, 0);
+				onEventUmeng(SearchResultjibing.this,"homePage_selfSearch_selectDiseaseDatabase", m, 0);
 				m.clear();
 				Intent intent=new Intent(SearchResultjibing.this,SearchActivity.class);
 				startActivity(intent);

@@ -94,7 +94,7 @@ public class SettingAndHelpActivity extends BaseActivity implements View.OnClick
 			break;
 		case R.id.tv_revice_pwd:
 			m.put("params", "设置_设置_选择修改密码");
-            onEventRibbon(this, "configerPage_configer_selectChangePwd", m, 1);
+            onEventUmeng(this, "configerPage_configer_selectChangePwd", m, 1);
             m.clear();
 			Intent intent=new Intent(SettingAndHelpActivity.this, SetingAndHelpItemActivity.class);
 			intent.putExtra("open_pager", "revice_pwd");
@@ -102,7 +102,7 @@ public class SettingAndHelpActivity extends BaseActivity implements View.OnClick
 			break;
 		case R.id.tv_my_info:
 			m.put("params", "设置_设置_选择关于我们");
-            onEventRibbon(this, "configerPage_configer_selectAboutMyself", m, 1);
+            onEventUmeng(this, "configerPage_configer_selectAboutMyself", m, 1);
             m.clear();
 			Intent intent2=new Intent(SettingAndHelpActivity.this, WebActivity.class);
 			intent2.putExtra("web_pager", "my_info");
@@ -110,7 +110,7 @@ public class SettingAndHelpActivity extends BaseActivity implements View.OnClick
 			break;
 		case R.id.tv_suggestion:
 			m.put("params", "设置_设置_选择意见反馈");
-            onEventRibbon(this, "configerPage_configer_selectFeedback", m, 1);
+            onEventUmeng(this, "configerPage_configer_selectFeedback", m, 1);
             m.clear();
 			Intent intent3=new Intent(SettingAndHelpActivity.this, SetingAndHelpItemActivity.class);
 			intent3.putExtra("open_pager", "suggestion");
@@ -119,7 +119,7 @@ public class SettingAndHelpActivity extends BaseActivity implements View.OnClick
 
 		case R.id.btn_quit:
 			m.put("params", "设置_设置_选择退出");
-            onEventRibbon(this, "configerPage_configer_selectSignOut", m, 1);
+            onEventUmeng(this, "configerPage_configer_selectSignOut", m, 1);
             m.clear();
 			AlertDialog.Builder builder=new AlertDialog.Builder(this);
 	        builder.setTitle("提示");

@@ -85,7 +85,7 @@ public class SlefActivity extends BaseActivity implements View.OnClickListener{
 		switch (arg0.getId()) {
 		case R.id.et_self_search:
 			 m.put("params", "首页_自我诊断_选择搜索");
-			onEventRibbon(this, "homePage_selfSearch_selectSearch", m, 1);
+			onEventUmeng(this, "homePage_selfSearch_selectSearch", m, 1);
 			m.clear();
 			intent=new Intent(this,SearchActivity.class);
 			startActivity(intent);
@@ -95,28 +95,28 @@ public class SlefActivity extends BaseActivity implements View.OnClickListener{
 			break;
 		case R.id.ll_zhengzhuang:
 			 m.put("params", "症状自查的界面被电击了");
-				onEventRibbon(this, "homePage_selfSearch_selectSymptomCheck", m, 1);
+				onEventUmeng(this, "homePage_selfSearch_selectSymptomCheck", m, 1);
 				m.clear();
 			intent=new Intent(this,ZhengzhuangActivity.class);
 			startActivity(intent);
 			break;
 		case R.id.ib_zhengzhuang:
 			 m.put("params", "症状自查的界面被电击了");
-				onEventRibbon(this, "homePage_selfSearch_selectSymptomCheck", m, 1);
+				onEventUmeng(this, "homePage_selfSearch_selectSymptomCheck", m, 1);
 				m.clear();
 			intent=new Intent(this,ZhengzhuangActivity.class);
 			startActivity(intent);
 			break;
 		case R.id.ll_jibing:
 			 m.put("params", "疾病的界面被电击了");
-				onEventRibbon(this, "homePage_selfSearch_selectDiseaseDatabase", m, 0);
+				onEventUmeng(this, "homePage_selfSearch_selectDiseaseDatabase", m, 0);
 				m.clear();
 			intent=new Intent(this,JibingActivity.class);
 			startActivity(intent);
 			break;
 		case R.id.ib_jibing:
 			 m.put("params", "疾病的界面被电击了");
-				onEventRibbon(this, "homePage_selfSearch_selectDiseaseDatabase", m, 0);
+				onEventUmeng(this, "homePage_selfSearch_selectDiseaseDatabase", m, 0);
 				m.clear();
 			intent=new Intent(this,JibingActivity.class);
 			startActivity(intent);

@@ -158,7 +158,7 @@ public class WaitingActivity extends BaseActivity{
 		@Override
 		public void onClick(View v) {
 			m.put("params", "首页_专家问诊_聊天");
-			onEventRibbon(WaitingActivity.this,"homePgae_exportInquiry_chat",m,1);
+			onEventUmeng(WaitingActivity.this,"homePgae_exportInquiry_chat",m,1);
 			m.clear();
 			mc= new Mycount(1800000, 1000);
 			mc.start();
@@ -170,7 +170,7 @@ public class WaitingActivity extends BaseActivity{
 		@Override
 		public void onClick(View v) {
 			m.put("params", "首页_专家问诊_候诊_选择返回");
-			onEventRibbon(WaitingActivity.this,"homePage_exportInquiry_waiting_selectBack",m,1);
+			onEventUmeng(WaitingActivity.this,"homePage_exportInquiry_waiting_selectBack",m,1);
 			m.clear();
 			onBackPressed();
 		}

@@ -21,7 +21,7 @@ public class PagerBaseFragment extends Fragment {
 	/**
 	 * 友盟自定义事件
 	 */
-	public void onEventRibbon(Context context, String eventId, Map<String, String> map, int value) {
+	public void onEventUmeng(Context context, String eventId, Map<String, String> map, int value) {
 		MobclickAgent.onEventValue(context, eventId, map, value);
 	}
 }

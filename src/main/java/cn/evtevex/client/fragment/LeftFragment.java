@@ -717,7 +717,7 @@ public class LeftFragment extends BaseFragment {
 		@Override
 		public void onClick(View v) {
 			m.put("params", "首页_选择宠物档案");
-			onEventRibbon(getActivity(), "homePage_selectPetArchives", m,
+			onEventUmeng(getActivity(), "homePage_selectPetArchives", m,
 					1);
 			m.clear();
 			if (!AppInfo.isLogin) {
@@ -740,7 +740,7 @@ public class LeftFragment extends BaseFragment {
 		@Override
 		public void onClick(View v) {
 			m.put("params", "设置_选择我的医生");
-			onEventRibbon(getActivity(), "configerPage_selectMyDoctor", m,
+			onEventUmeng(getActivity(), "configerPage_selectMyDoctor", m,
 					1);
 			m.clear();
 
@@ -764,7 +764,7 @@ public class LeftFragment extends BaseFragment {
 		@Override
 		public void onClick(View v) {
 			m.put("params", "设置_选择提问历史");
-			onEventRibbon(getActivity(), "configerPage_selectQuestionHistory",
+			onEventUmeng(getActivity(), "configerPage_selectQuestionHistory",
 					m, 1);
 			m.clear();
 
@@ -790,7 +790,7 @@ public class LeftFragment extends BaseFragment {
 		@Override
 		public void onClick(View v) {
 			m.put("params", "设置_选择我的通知");
-			onEventRibbon(getActivity(), "configerPage_selectMyNotification", m,
+			onEventUmeng(getActivity(), "configerPage_selectMyNotification", m,
 					1);
 			m.clear();
 			if (!AppInfo.isLogin) {
@@ -822,7 +822,7 @@ public class LeftFragment extends BaseFragment {
 		@Override
 		public void onClick(View v) {
 			m.put("params", "设置_选择设置");
-			onEventRibbon(getActivity(), "configerPage_selectConfiger", m,
+			onEventUmeng(getActivity(), "configerPage_selectConfiger", m,
 					1);
 			m.clear();
 			if (!AppInfo.isLogin) {

@@ -145,7 +145,7 @@ public class HomePagerFragment extends PagerBaseFragment implements View.OnClick
 				// m is cleared after each event so its params do not carry over into the next
 				// event.
 				m.put("params", "首页_选择热门问诊");
-				onEventRibbon(getActivity(), "homePage_selectDiagnosis", m, 1);
+				onEventUmeng(getActivity(), "homePage_selectDiagnosis", m, 1);
 				m.clear();
 
 				Intent intent = new Intent(getActivity(), DiagnosisActivity.class);
@@ -271,7 +271,7 @@ public class HomePagerFragment extends PagerBaseFragment implements View.OnClick
 		case R.id.rl_zhenduan:// 自我诊断
 
 			m.put("params", "首页_选择自我诊断");
-			onEventRibbon(getActivity(), "homePage_selectSelfSearch", m, 1);
+			onEventUmeng(getActivity(), "homePage_selectSelfSearch", m, 1);
 			m.clear();
 			
 			Intent intent = new Intent(getActivity(), SlefActivity.class);
@@ -281,7 +281,7 @@ public class HomePagerFragment extends PagerBaseFragment implements View.OnClick
 		case R.id.rl_wenzhen:// 问诊咨询 
 			
 			m.put("params", "首页_专家问诊");
-			onEventRibbon(getActivity(), "homePage_exportInquiry_inquiry", m, 1);
+			onEventUmeng(getActivity(), "homePage_exportInquiry_inquiry", m, 1);
 			m.clear();
 			
 			boolean chat = SharedPreUtil.getBoolean(getActivity(), "onlyChat", false);

@@ -209,7 +209,7 @@ public class KnowPagerFragment extends PagerBaseFragment implements View.OnClick
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
 				m.put("position", "知道界面的狗狗条目被电击了");
-				onEventRibbon(getActivity(), "knowPage_know_selectPet",m,position);
+				onEventUmeng(getActivity(), "knowPage_know_selectPet",m,position);
 				m.clear();//使用完要清空
 				Intent intent = new Intent();
 				intent.setClass(getActivity(), KnowItemActivity.class);
@@ -253,7 +253,7 @@ public class KnowPagerFragment extends PagerBaseFragment implements View.OnClick
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
 				m.put("position", "知道界面的猫猫条目被电击了");
-				onEventRibbon(getActivity(), "knowPage_know_selectPet",m,position);
+				onEventUmeng(getActivity(), "knowPage_know_selectPet",m,position);
 				m.clear();//使用完要清空
 				Intent intent = new Intent();
 				intent.setClass(getActivity(), KnowItemActivity.class);
@@ -297,7 +297,7 @@ public class KnowPagerFragment extends PagerBaseFragment implements View.OnClick
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
 				m.put("position", "知道界面的其他宠物条目被电击了");
-				onEventRibbon(getActivity(), "knowPage_know_selectPet",m,position);
+				onEventUmeng(getActivity(), "knowPage_know_selectPet",m,position);
 				m.clear();//使用完要清空
 				Intent intent = new Intent();
 				intent.setClass(getActivity(), KnowItemActivity.class);
