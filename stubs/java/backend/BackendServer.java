@@ -1,4 +1,4 @@
-// Stand-in for the app's backend server (ContextUrl.Urltotal), its media host (ContextUrl.qiniu) and its upload host.
+// Stand-in for the app's backend server (ContextUrl.Urltotal), its media host (ContextUrl.qiniu) and the upload SDK's upload host (ContextUrl.upload).
 package backend;
 
 import java.awt.Color;
@@ -14,12 +14,16 @@ import java.net.InetSocketAddress;
 import java.net.URLConnection;
 import java.net.URLDecoder;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.Set;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import javax.imageio.ImageIO;
 
@@ -32,6 +36,7 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
+import static java.nio.charset.StandardCharsets.ISO_8859_1;
 import static java.nio.charset.StandardCharsets.UTF_8;
 
 /**
@@ -86,7 +91,7 @@ public class BackendServer implements HttpHandler {
 	}
 
 	public String uploadUrl() {
-		return "http://127.0.0.1:" + getPort() + "/upload";
+		return "127.0.0.1:" + getPort();
 	}
 
 	public synchronized void reset() {
@@ -150,8 +155,8 @@ public class BackendServer implements HttpHandler {
 			byte[] body = ex.getRequestBody().readAllBytes();
 			if (path.startsWith("/media/")) {
 				media(ex, path.substring(7));
-			} else if (path.equals("/upload")) {
-				upload(ex, params.get("key"), params.get("token"), body);
+			} else if (path.equals("/") && ex.getRequestMethod().equals("POST")) {
+				upload(ex, form(ex.getRequestHeaders().getFirst("Content-Type"), body));
 			} else if (path.equals(API + "/base/open/user_protocol") || path.equals(API + "/base/open/about_us")) {
 				page(ex, db.getJSONObject("pages").getJSONObject(path.substring(API.length() + 11)));
 			} else if (path.equals(API + "/base/open/banner")) {
@@ -241,7 +246,7 @@ public class BackendServer implements HttpHandler {
 			auth(headers).put("username", body.getString("username"));
 			return out;
 		case "/base/open/common/get_file_token":
-			String token = "up" + Long.toHexString(random.nextLong());
+			String token = upToken();
 			fileTokens.add(token);
 			return list(token);
 		case "/user/modify_head_pic":
@@ -618,16 +623,59 @@ public class BackendServer implements HttpHandler {
 		return params;
 	}
 
-	private void upload(HttpExchange ex, String key, String token, byte[] body) throws IOException {
+	/** An upload token of the form the upload SDK reads: access key, signature and the put policy (scope, deadline), made at random. */
+	private String upToken() {
+		JSONObject policy = new JSONObject();
+		policy.put("scope", "evtevex");
+		policy.put("deadline", System.currentTimeMillis() / 1000 + 3600);
+		return base64(15) + ":" + base64(21) + ":"
+				+ Base64.getUrlEncoder().encodeToString(policy.toJSONString().getBytes(UTF_8));
+	}
+
+	private String base64(int bytes) {
+		byte[] b = new byte[bytes];
+		random.nextBytes(b);
+		return Base64.getUrlEncoder().encodeToString(b);
+	}
+
+	/** The upload SDK's form upload: the fields key, token and file; answered as its upload host does. */
+	private void upload(HttpExchange ex, Map<String, byte[]> form) throws IOException {
 		JSONObject o = new JSONObject();
-		if (key == null || key.length() == 0 || !fileTokens.contains(token)) {
-			o.put("error", key == null || key.length() == 0 ? "no key" : "unknown upload token");
+		String key = form.containsKey("key") ? new String(form.get("key"), UTF_8) : "";
+		String token = form.containsKey("token") ? new String(form.get("token"), UTF_8) : null;
+		ex.getResponseHeaders().set("X-Reqid", base64(12));
+		if (!fileTokens.contains(token)) {
+			o.put("error", "bad token");
 			send(ex, 401, "application/json", o.toJSONString().getBytes(UTF_8));
 			return;
 		}
-		files.put(key, body);
+		if (key.length() == 0 || form.get("file") == null) {
+			o.put("error", key.length() == 0 ? "no key" : "no file");
+			send(ex, 400, "application/json", o.toJSONString().getBytes(UTF_8));
+			return;
+		}
+		files.put(key, form.get("file"));
 		o.put("key", key);
+		o.put("hash", Integer.toHexString(Arrays.hashCode(form.get("file"))));
 		send(ex, 200, "application/json", o.toJSONString().getBytes(UTF_8));
+	}
+
+	/** The fields of a multipart/form-data body by name, a file's field holding its content. */
+	private static Map<String, byte[]> form(String type, byte[] body) {
+		Map<String, byte[]> f = new HashMap<String, byte[]>();
+		Matcher b = Pattern.compile("boundary=\"?([^\";]+)").matcher(type == null ? "" : type);
+		if (!b.find()) {
+			return f;
+		}
+		for (String part : new String(body, ISO_8859_1).split(Pattern.quote("--" + b.group(1)))) {
+			int head = part.indexOf("\r\n\r\n");
+			Matcher name = Pattern.compile("name=\"([^\"]*)\"").matcher(head < 0 ? "" : part.substring(0, head));
+			if (name.find()) {
+				int end = part.endsWith("\r\n") ? part.length() - 2 : part.length();
+				f.put(name.group(1), part.substring(head + 4, end).getBytes(ISO_8859_1));
+			}
+		}
+		return f;
 	}
 
 	/** An uploaded file, or for a key of the data file (seed_...) a solid square in a colour of its own. */

@@ -56,8 +56,8 @@ import cn.evtevex.client.view.CircularImageView;
 import cn.evtevex.client.view.TabToast;
 
 import com.alibaba.fastjson.JSON;
-import com.example.demo02.android.storage.UpCompletionHandler;
-import com.example.demo02.android.storage.UploadManager;
+import com.qiniu.android.storage.UpCompletionHandler;
+import com.qiniu.android.storage.UploadManager;
 import com.lidroid.xutils.BitmapUtils;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.exception.HttpException;
@@ -781,12 +781,12 @@ public class RecordAddActivity extends BaseActivity implements OnClickListener, 
 							public void onSuccess(ResponseInfo<String> responseInfo) {
 								 QinNiuToken qinniutoken = JSON.parseObject(responseInfo.result,QinNiuToken.class );
 								 final File avatarFile =ImageUtil.saveBitmapFile(bitmap);
-								 UploadManager uploadManager = new UploadManager();
+								 UploadManager uploadManager = new UploadManager(ContextUrl.upload);
 								 
 								 uploadManager.put(avatarFile, key, qinniutoken.getData().get(0), new UpCompletionHandler() {
 
 									@Override
-									public void complete(String key, com.example.demo02.android.http.ResponseInfo info, JSONObject response) {
+									public void complete(String key, com.qiniu.android.http.ResponseInfo info, JSONObject response) {
 										System.out.println("qiniu" + key + ",\r\n " + info + ",\r\n " + response);
 										if (info.isOK()) {
 											 getRevice(key);

@@ -1,5 +1,8 @@
 package cn.evtevex.client.application;
 
+import com.qiniu.android.common.FixedZone;
+import com.qiniu.android.storage.Configuration;
+
 /**
  * 
  * 此类用于存储网络请求参数
@@ -9,6 +12,7 @@ public class ContextUrl {
 	public final static String Urltotal = System.getProperty("evtevex.api", "http://203.0.113.10/pets_know_api");
 	public final static String UrltotalWithSlash = Urltotal + "/";
 	public static String qiniu = System.getProperty("evtevex.media", "http://media.example/");
+	public static final Configuration upload = upload(System.getProperty("evtevex.upload", "upload.example"));
 	public static String updataavatral = "/user/modify_head_pic";
 	public static String push = "/user/push/modify_User_push";
 	public static String gethospitaldesc = "/merchant/open/find_merchant_by_id";
@@ -79,5 +83,12 @@ public class ContextUrl {
 	public String ditusuoyou = "/merchant/user/find_all_merchant";// 地图页所有商户信息
 	public String pushXGtoken = "/base/open/push/update_token";// 客户推送信鸽token
 	public String genjuwendanchaxunzhenduanshu="/inquiry/find_illness_case_by_inquiry_bill_id";//根据问单id拿到诊断的接口
+
+	// 上传到给定的主机(不走https),不向七牛上报上传记录
+	private static Configuration upload(String host) {
+		com.qiniu.android.collect.Config.isRecord = false;
+		com.qiniu.android.collect.Config.isUpload = false;
+		return new Configuration.Builder().zone(new FixedZone(new String[] { host })).useHttps(false).build();
+	}
 
 }

@@ -42,8 +42,8 @@ import cn.evtevex.client.utils.SharedPreUtil;
 import cn.evtevex.client.view.CircularImageView;
 
 import com.alibaba.fastjson.JSON;
-import com.example.demo02.android.storage.UpCompletionHandler;
-import com.example.demo02.android.storage.UploadManager;
+import com.qiniu.android.storage.UpCompletionHandler;
+import com.qiniu.android.storage.UploadManager;
 import com.lidroid.xutils.BitmapUtils;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.exception.HttpException;
@@ -620,7 +620,7 @@ public class LeftFragment extends BaseFragment {
 		private String qiniu_userimage_path;
 		//上传头像
 		public void upDataUserImage(File path) {
-			UploadManager uploadManager = new UploadManager();// 文件管理器，就是帮上传吧
+			UploadManager uploadManager = new UploadManager(ContextUrl.upload);// 文件管理器，就是帮上传吧
 			final String time=System.currentTimeMillis()+"";
 			final String key = "1" + userId + time;
 			String token = qiniutoken; // 你的token 需要从自己的应用服务器获取。
@@ -629,7 +629,7 @@ public class LeftFragment extends BaseFragment {
 
 						@Override
 						public void complete(String key,
-								com.example.demo02.android.http.ResponseInfo info,
+								com.qiniu.android.http.ResponseInfo info,
 								JSONObject response) {
 							if(info.isOK()) {
 								qiniu_userimage_path = key;
