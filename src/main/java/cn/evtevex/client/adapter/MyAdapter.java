@@ -16,22 +16,22 @@ import java.util.ArrayList;
  * 宠物品种列表，每组第一行显示索引字母
  */
 public class MyAdapter extends BaseAdapter {
-	private ArrayList<Pet02> persons;
+	private ArrayList<Pet02> breeds;
 	private Context context;
 
-	public MyAdapter(ArrayList<Pet02> persons, Context context) {
-		this.persons = persons;
+	public MyAdapter(ArrayList<Pet02> breeds, Context context) {
+		this.breeds = breeds;
 		this.context = context;
 	}
 
 	@Override
 	public int getCount() {
-		return persons.size();
+		return breeds.size();
 	}
 
 	@Override
 	public Object getItem(int position) {
-		return persons.get(position);
+		return breeds.get(position);
 	}
 
 	@Override
@@ -46,15 +46,15 @@ public class MyAdapter extends BaseAdapter {
 		}
 		TextView tv_index = (TextView) convertView.findViewById(R.id.tv_index);
 		TextView tv_name = (TextView) convertView.findViewById(R.id.tv_name);
-		String letter = persons.get(position).getCoreProperty();
+		String letter = breeds.get(position).getCoreProperty();
 		// 与上一行字母相同时不显示
-		if (position > 0 && TextUtils.equals(letter, persons.get(position - 1).getCoreProperty())) {
+		if (position > 0 && TextUtils.equals(letter, breeds.get(position - 1).getCoreProperty())) {
 			tv_index.setVisibility(View.GONE);
 		} else {
 			tv_index.setVisibility(View.VISIBLE);
 			tv_index.setText(letter);
 		}
-		tv_name.setText(persons.get(position).getName());
+		tv_name.setText(breeds.get(position).getName());
 		return convertView;
 	}
 }
