@@ -90,7 +90,7 @@ public class BackendServer implements HttpHandler {
 		return "http://127.0.0.1:" + getPort() + "/media/";
 	}
 
-	public String uploadUrl() {
+	public String uploadHost() {
 		return "127.0.0.1:" + getPort();
 	}
 
@@ -117,7 +117,7 @@ public class BackendServer implements HttpHandler {
 		BackendServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
 		System.out.println("evtevex.api=" + s.apiUrl());
 		System.out.println("evtevex.media=" + s.mediaUrl());
-		System.out.println("evtevex.upload=" + s.uploadUrl());
+		System.out.println("evtevex.upload=" + s.uploadHost());
 		Thread.currentThread().join();
 	}
 

@@ -16,7 +16,7 @@ public class AppRunner extends RobolectricTestRunner {
 	static {
 		System.setProperty("evtevex.api", SERVER.apiUrl());
 		System.setProperty("evtevex.media", SERVER.mediaUrl());
-		System.setProperty("evtevex.upload", SERVER.uploadUrl());
+		System.setProperty("evtevex.upload", SERVER.uploadHost());
 	}
 
 	public AppRunner(Class<?> testClass) throws InitializationError {
